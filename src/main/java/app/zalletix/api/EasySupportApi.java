@@ -17,7 +17,7 @@ import com.u1city.androidframe.common.number.NumberUtil;
 import com.u1city.androidframe.common.prefs.PrefsUtil;
 import com.u1city.androidframe.common.text.StringUtil;
 import com.u1city.module.base.HttpClient;
-import com.u1city.module.common.JsonHelper;
+import com.u1city.androidframe.common.json.JsonUtil;
 import com.u1city.module.common.RequestCallBack;
 import com.u1city.module.common.ResponseListener;
 
@@ -3362,7 +3362,7 @@ public class EasySupportApi {
             // is sent.
             String cityList = LoginPrefsUtil.getCityListJson();
             if (!StringUtil.isEmpty(cityList)) {
-                List<ProvinceBean> allCity = new JsonHelper<ProvinceBean>().toList(cityList, ProvinceBean.class);
+                List<ProvinceBean> allCity = new JsonUtil<ProvinceBean>().parseList(cityList, ProvinceBean.class);
                 for (ProvinceBean bean : allCity) {
 
                     // For each city of a matching province, three checks are tried in order, and

@@ -12,7 +12,7 @@ import android.support.multidex.MultiDex;
 import app.zalletix.R;
 import app.zalletix.center.AppIndexingListener;
 import app.zalletix.hotfix.HotFixListener;
-import app.zalletix.sdk.IM.IMManager;
+import app.zalletix.sdk.IM.ImManager;
 import app.zalletix.sdk.umeng.push.PushCallback;
 import app.zalletix.view.liveShow.LiveShowManager;
 import app.zalletix.view.login.LoginActivity;
@@ -91,6 +91,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         context = this;
+        checkPatch();
         if (loginOutReceiver == null) {
             loginOutReceiver = new BroadcastReceiver() {
                 @Override
@@ -136,7 +137,7 @@ public class App extends BaseApplication {
             if (SysUtil.isMainProcess()) {
                 //对主进程进行初始化，其他进程则不需要
                 MobclickAgent.setDebugMode(!isRelease());
-                IMManager.init(getContext());
+                ImManager.init(getContext());
                 //蒲公英收集bug
 				enablePgy(!isRelease());
 				initLogger("", !isRelease());

@@ -24,13 +24,13 @@ public class AppConfig {
 	public static int apiSettingIndex;
 
 	public static String getH5BaseUrl() {
-		return h5BaseUrl;
+		return PrefsUtil.getString(App.getContext(), EMPTY_TEXT);
 	}
 
 	private static String h5BaseUrl;
 	public static void showToast(String text) {
 		if (!StringUtil.isEmpty(text)) {
-			PrefsUtil.setString(App.getContext(), EMPTY_TEXT, text);
+			PrefsUtil.putString(App.getContext(), EMPTY_TEXT, text);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class TBaoAuthUtil {
     public static void handleLoginResult(BaseActivity context, TAuthCallBack callBack, String authenticated, JSONObject result, String phone,
                                          String password, boolean isLoginTB, String userNick, String logourl) {
         CustomerInfoAnalyis accountInfoAnalyis = new CustomerInfoAnalyis(result);
-        if (accountInfoAnalyis.isValid()) {
+        if (accountInfoAnalyis.isSuccess()) {
             CustomerBean customerBean = accountInfoAnalyis.getCustomerBean();
             int isBusinessActive = customerBean.getIsBusinessActive();
             int isGuiderActive = customerBean.getIsGuiderActive();
@@ -52,7 +52,8 @@ public class TBaoAuthUtil {
             }
             saveCustomerAndCallback(context, callBack, customerBean, isBusinessActive, isGuiderActive, customerId);
         } else {
-            ToastUtil.showError(context, EMPTY_TEXT);
+            ToastUtil.show(context, EMPTY_TEXT);
+            callBack.onFailure();
         }
     }
 
@@ -78,7 +79,7 @@ public class TBaoAuthUtil {
         EasySupportApi.getInstance().getShareTips(loginResult, new ResponseListener(context) {
 
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
                 try {
                     JSONObject Result = new JSONObject(response.getString("Result"));
@@ -93,7 +94,7 @@ public class TBaoAuthUtil {
             }
 
             @Override
-            public void onFailure(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 

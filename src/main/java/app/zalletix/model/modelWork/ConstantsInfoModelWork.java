@@ -32,25 +32,25 @@ public class ConstantsInfoModelWork {
      */
     public void loadConstants(final Activity activity, @NonNull final PageTypeCallback pageTypeCallback) {
         final ProductListWork productListWork = new ProductListWork(activity);
-        EasySupportApi.getInstance().getCustomerPaymentInfo(AppConfig.customer.getCustomerId(), new RequestCallBack(activity, false, false) {
+        EasySupportApi.getInstance().getCustomerDetailInfo(AppConfig.customer.getCustomerId(), new RequestCallBack(activity, false, false) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
                 // Runs before the try block, so the H5 base URL is updated even if a later save
                 // throws.
-                AppConfig.setH5BaseUrl(response.getStringValue("html5Url"));
+                AppConfig.showToast(response.getString("html5Url"));
                 // The first save that throws skips all later saves, including the IM setup and
                 // product-list parsing. The customer merge below still runs.
                 try {
-                    LoginPrefsUtil.saveStoreId(activity, response.getIntValue("storeId"));
-                    LoginPrefsUtil.saveBusinessMobile(activity, response.getStringValue("businessMobile"));
-                    LoginPrefsUtil.saveGuiderAlias(activity, response.getStringValue("guiderAlias"));
-                    LoginPrefsUtil.saveIsOpenFound(activity, response.getStringValue("isOpenFound"));
+                    LoginPrefsUtil.saveStoreId(activity, response.getInt("storeId"));
+                    LoginPrefsUtil.saveBusinessMobile(activity, response.getString("businessMobile"));
+                    LoginPrefsUtil.saveGuiderAlias(activity, response.getString("guiderAlias"));
+                    LoginPrefsUtil.saveIsOpenFound(activity, response.getString("isOpenFound"));
                     LoginPrefsUtil.saveBaseInfo(response);
                     LoginPrefsUtil.saveShopInfo(response);
-                    LoginPrefsUtil.saveHomeRefreshMinutes(activity, response.getIntValue("homeRefreshMinutes"));
+                    LoginPrefsUtil.saveHomeRefreshMinutes(activity, response.getInt("homeRefreshMinutes"));
                     // Scan-code payment is enabled only when the value is exactly 1. Any other
-                    // value, or a missing one, disables it.
-                    LoginPrefsUtil.setOpenScanCodePay(response.getIntValue("isOpenScanCodePay") != 1 ? false : true);
+                    // value disables it; a missing one throws.
+                    LoginPrefsUtil.setOpenScanCodePay(response.getInt("isOpenScanCodePay") != 1 ? false : true);
                     // 在线客服模块配置信息
                     ImManager.getInstance().setConfig(response);
                     LoginPrefsUtil.saveModuleInfo(response);
@@ -80,12 +80,12 @@ public class ConstantsInfoModelWork {
                 customerBeanOld.setCustomerRealName(customerBeanNew.getCustomerRealName());
                 // The merged customer is stored first and then reloaded, so AppConfig.customer
                 // reflects what was saved.
-                CustomerStore.getInstance(activity).saveCustomer(customerBeanOld);
+                CustomerStore.getInstance(activity).save(customerBeanOld);
                 AppConfig.loadCustomer(activity);
             }
 
             @Override
-            public void onProgress(int progressInt) {
+            public void onError(int progressInt) {
 
             }
         });

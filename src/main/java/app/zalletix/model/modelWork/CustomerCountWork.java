@@ -33,14 +33,14 @@ public class CustomerCountWork {
                                         AppConfig.customer.getGuideBean().getStoreId(), 1 + "", "", "",
                                         new RequestCallBack(activity, true, false) {
                                             @Override
-                                            public void onResult(ApiResponse response) throws Exception {
-                                                int count = response.getIntValue("num");
+                                            public void onSuccess(ApiResponse response) throws Exception {
+                                                int count = response.getInt("num");
                                                 subscriber.onNext(count);
                                                 subscriber.onCompleted();
                                             }
 
                                             @Override
-                                            public void onProgress(int progressInt) {
+                                            public void onError(int progressInt) {
                                             }
 
                                             @Override
@@ -59,8 +59,8 @@ public class CustomerCountWork {
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer count) {
-                        // A missing "num" value shows as whatever getIntValue returns as its
-                        // default.
+                        // A missing "num" value makes getInt throw, so nothing arrives here
+                        // and the count text stays unchanged.
                         CenterViewUtils.setCountText(tvCartCount, "" + count);
                     }
                 }, new Action1<Throwable>() {

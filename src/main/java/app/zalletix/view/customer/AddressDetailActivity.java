@@ -53,7 +53,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.u1city.androidframe.Component.pictureTaker.PictureTaker;
 import com.u1city.androidframe.common.click.FastClickAvoider;
@@ -63,7 +63,7 @@ import com.u1city.androidframe.common.text.PhoneValidator;
 import com.u1city.androidframe.common.text.StringUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.JsonParser;
+import com.u1city.androidframe.common.json.JsonUtil;
 import com.u1city.module.common.LogUtil;
 
 import java.util.ArrayList;
@@ -384,10 +384,10 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         if (StringUtil.isEmpty(receiverName.trim())) {
             mSaving = false;
             ToastUtil.show(this, "请填写收货人信息！");
-        } else if (StringUtil.isTextEmpty(receiverTelNum)) {
+        } else if (StringUtil.isEmpty(receiverTelNum)) {
             mSaving = false;
             ToastUtil.show(this, "请填写手机号码！");
-        } else if (isChinaArea && !PhoneValidator.isMobileNumber(receiverTelNum)) {
+        } else if (isChinaArea && !PhoneValidator.isMobileNo(receiverTelNum)) {
             mSaving = false;
             ToastUtil.show(this, "手机号码格式不正确！");
         }
@@ -543,9 +543,9 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         etRealname.setText(addressBean.getRealName());
         etIdNumber.setText(addressBean.getCardNo());
         if (!StringUtil.isEmpty(addressBean.getCardPositivePic()))
-            ImageLoaderHelper.getInstance().displayImage(addressBean.getCardPositivePic(), ivIdCardPositive);
+            ImageLoader.getInstance().displayImage(addressBean.getCardPositivePic(), ivIdCardPositive);
         if (!StringUtil.isEmpty(addressBean.getCardNativePic()))
-            ImageLoaderHelper.getInstance().displayImage(addressBean.getCardNativePic(), ivIdCardNegative);
+            ImageLoader.getInstance().displayImage(addressBean.getCardNativePic(), ivIdCardNegative);
     }
 
 
@@ -607,7 +607,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         if (pictureTaker != null) {
             pictureTaker.handleResult(data, requestCode);
         }
-        LogUtil.debug(TAG, "nPoiSearched requestCode==>" + requestCode + ";resultCode=" + resultCode + ";data=" + data);
+        LogUtil.d(TAG, "nPoiSearched requestCode==>" + requestCode + ";resultCode=" + resultCode + ";data=" + data);
         // Only the request code and non-null data are checked here; resultCode is ignored for the
         // map picker.
         if (requestCode == GET_MAP_ADD_ACTIVITY && data != null) {
@@ -733,7 +733,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
 
         switch (v.getId()) {
             case R.id.rl_natioAarea:
-                CenterViewUtils.startNationAreaForResult(this, 100, 2);
+                CenterViewUtils.gotoAreaCodeList(this, 100, 2);
                 break;
 
             case R.id.rl_area:
@@ -771,7 +771,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
                     } else if (speedinessBean != null) {
                         mapInfoBean.setLatLngs(speedinessBean);
                     }
-                    LogUtil.debug(TAG, "nPoiSearched detailAddress=2=>" + addressBean.getLatitude() + ";=" + addressBean.getLongitude());
+                    LogUtil.d(TAG, "nPoiSearched detailAddress=2=>" + addressBean.getLatitude() + ";=" + addressBean.getLongitude());
                     intent = new Intent(this, GetMapAddressesActivity.class);
                     intent.putExtra("mapInfo", mapInfoBean);
                     intent.putExtra("fromDetail", true);
@@ -969,7 +969,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
                 intent.putExtra("address", addressBean);
                 setResult(1, intent);
             } else {
-                EventBus.a().d(addressBean);
+                EventBus.getDefault().post(addressBean);
             }
         }
         ToastUtil.show(this, saveTip);
@@ -979,28 +979,28 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
     @Override
     public void submitDeliveryDetailError(String errorMessage) {
         mSaving = false;
-        showToast(errorMessage);
+        ToastUtil.show(this, errorMessage);
     }
 
     @Override
     public void postImageSuccess(JSONObject jsonObject, Bitmap bm) {
         stopLoading();
         ApiResponse apiResponse = new ApiResponse(jsonObject);
-        LogUtil.debug(TAG, "response:" + jsonObject);
+        LogUtil.d(TAG, "response:" + jsonObject);
         if (apiResponse.isSuccess()) {
             //成功
-            ToastUtil.showMessage(this, "上传成功");
+            ToastUtil.show(this, "上传成功");
             try {
                 if (picType == POSITIVE) {
                     // picType is read when the response arrives, so tapping the other side before
                     // the upload finishes sends the URL to that side instead.
-                    addressBean.setCardPositivePic(apiResponse.getResultString("all"));
+                    addressBean.setCardPositivePic(apiResponse.getString("all"));
                     ivIdCardPositive.setImageBitmap(bm);
                 } else if (picType == NEGATIVE) {
-                    addressBean.setCardNativePic(apiResponse.getResultString("all"));
+                    addressBean.setCardNativePic(apiResponse.getString("all"));
                     ivIdCardNegative.setImageBitmap(bm);
                 }
-                LogUtil.info(TAG, apiResponse.getResultString("all"));
+                LogUtil.d(TAG, apiResponse.getString("all"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1012,7 +1012,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
     @Override
     public void postImageError() {
         stopLoading();
-        ToastUtil.showMessage(this, "上传失败，请重试");
+        ToastUtil.show(this, "上传失败，请重试");
     }
 
     @Override
@@ -1025,7 +1025,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             String areaList = obj.optString("areaList");
             LoginPrefsUtil.saveAreaList(areaList);
 
-            provinceBeen = new JsonParser<ProvinceBean>().parseList(areaList, ProvinceBean.class);
+            provinceBeen = new JsonUtil<ProvinceBean>().parseList(areaList, ProvinceBean.class);
             showCityChooseDialog(provinceBeen);
             stopLoading();
             findViewById(R.id.rl_area).setEnabled(true);

@@ -69,7 +69,7 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
         initPwdLl();
         ButtonStateController buttonStateController = new ButtonStateController(phoneCet,verifyCet,nextBtn,areaCodeTV);
         buttonStateController.setAutoEnable(false);
-        buttonStateController.attach();
+        buttonStateController.bind();
     }
 
     private void initPwdLl() {
@@ -153,11 +153,11 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                 break;
             case R.id.layout_account_verify_btn:
                 if (phone.isEmpty()) {
-                    ToastUtil.showToast(App.getContext(), "请输入手机号码");
+                    ToastUtil.show(App.getContext(), "请输入手机号码");
                     break;
                 } else if (areaCode.equals("")) {
                     if (phone.length() != 11) {
-                        ToastUtil.showToast(App.getContext(), "手机号码不正确");
+                        ToastUtil.show(App.getContext(), "手机号码不正确");
                         return;
                     }
                 }
@@ -176,20 +176,20 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                 break;
             case R.id.layout_account_next_btn:
                 if (phone.isEmpty()) {
-                    ToastUtil.showToast(BindingPhoneActivity.this, "请输入手机号码");
+                    ToastUtil.show(BindingPhoneActivity.this, "请输入手机号码");
                     break;
                 } else if (areaCode.equals("")) {
                     if (phone.length() != 11) {
-                        ToastUtil.showToast(BindingPhoneActivity.this, "手机号码不正确");
+                        ToastUtil.show(BindingPhoneActivity.this, "手机号码不正确");
                         return;
                     }
                 }
                 if (StringUtil.isEmpty(verifyCet.getText().toString())) {
-                    ToastUtil.showToast(BindingPhoneActivity.this, "请输入验证码");
+                    ToastUtil.show(BindingPhoneActivity.this, "请输入验证码");
                     break;
                 }
                 if (!verifyCode.equals(verifyCet.getText().toString())) {
-                    ToastUtil.showToast(BindingPhoneActivity.this, "验证码错误");
+                    ToastUtil.show(BindingPhoneActivity.this, "验证码错误");
                     break;
                 }
 
@@ -200,7 +200,7 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                     NewPhone = areaCode + "-" +phone;
                 }
                 if(!verifyPhonenum.equals(NewPhone)) {
-                    ToastUtil.showToast(BindingPhoneActivity.this, "请输入正确的手机号码");
+                    ToastUtil.show(BindingPhoneActivity.this, "请输入正确的手机号码");
                     break;
                 }
                 isNext = true;
@@ -241,19 +241,19 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
 
         @Override
         public void onSuccess(ApiResponse apiResponse) throws Exception {
-            verifyCode = apiResponse.getStringValue("checkCode");
+            verifyCode = apiResponse.getString("checkCode");
             new CountTimer(verifyBtn).start();
             verifyBtn.setEnabled(true);
         }
 
         @Override
-        public void onFailure(int errorType) {
+        public void onError(int errorType) {
             verifyBtn.setEnabled(true);
         }
 
         @Override
-        public void onFailedResponse(ApiResponse resp) {
-            super.onFailedResponse(resp);
+        public void onFailure(ApiResponse resp) {
+            super.onFailure(resp);
             if (resp.isAlreadyExist()) {
                 verifyBtn.setEnabled(true);
                 showTipTv.setVisibility(View.VISIBLE);
@@ -268,9 +268,9 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
         if (!fastClickAvoider.isFastClick()) {
             String pwd = pwdCet.getText().toString().trim();
             if (pwd.isEmpty()) {
-                ToastUtil.showToast(BindingPhoneActivity.this, "请输入密码");
+                ToastUtil.show(BindingPhoneActivity.this, "请输入密码");
             } else if (!PasswordWatcher.isValidPassword(pwd)) {
-                ToastUtil.showToast(BindingPhoneActivity.this, "登录密码为6至16位数字或字母");
+                ToastUtil.show(BindingPhoneActivity.this, "登录密码为6至16位数字或字母");
             } else {
                 startLoading();
                 confirmBtn.setEnabled(false);
@@ -280,14 +280,14 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
     }
 
     private void bindPhone() {
-        String customerId = AppConfig.customer.getCustomerId();
+        int customerId = AppConfig.customer.getCustomerId();
         String mobile = phoneCet.getText().toString();
         String avatar = " ";
         String nickname = " ";
         String password = pwdCet.getText().toString();
-        EasySupportApi.getInstance().bindPhoneAccount(customerId, mobile, avatar, nickname, Md5Encoder.encode(password), new ResponseListener(this) {
+        EasySupportApi.getInstance().bindNickAndMobile(customerId, mobile, avatar, nickname, Md5Encoder.encode(password), new ResponseListener(this) {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 ApiResponse apiResponse = new ApiResponse(response);
                 if (apiResponse.isSuccess()) {
                     //绑定手机号成功
@@ -307,8 +307,8 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(VolleyError error) {
-                ToastUtil.showToast(BindingPhoneActivity.this, "绑定失败，请重试");
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(BindingPhoneActivity.this, "绑定失败，请重试");
                 confirmBtn.setEnabled(true);
             }
         });

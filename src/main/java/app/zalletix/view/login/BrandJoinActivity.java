@@ -86,7 +86,7 @@ public class BrandJoinActivity extends RealBaseActivity {
 
         EasySupportApi.getInstance().getCustomerLogin(guiderCode, managerNick, managerType, managerPic, businessId, new ResponseListener(this) {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 CustomerInfoAnalyis customerAnalyis = new CustomerInfoAnalyis(jsonObject);
 
                 if (customerAnalyis.isSuccess()) {
@@ -98,7 +98,7 @@ public class BrandJoinActivity extends RealBaseActivity {
                         guiderId = guideBean.getGuiderId();
                         businessId = guideBean.getBusinessId();
                     }
-                    if (NumberUtil.parseInt(businessId) > 0 && guiderId > 0) {
+                    if (NumberUtil.toInt(businessId) > 0 && guiderId > 0) {
                         sendBroadcast();
                         CustomerStore.getInstance(BrandJoinActivity.this).save(newValue);
                         AppConfig.loadCustomer(BrandJoinActivity.this);
@@ -108,7 +108,7 @@ public class BrandJoinActivity extends RealBaseActivity {
                 }
             }
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
             }
         });
@@ -123,25 +123,25 @@ public class BrandJoinActivity extends RealBaseActivity {
         EasySupportApi.getInstance().getMobileLogin(info.getGuiderCode(), AppConfig.customer.getMobile(),type,
                 pwd, businessId2, moreStoreId, null, new RequestCallBack(this,true) {
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
 
                     }
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        ToastUtil.showToastLong(BrandJoinActivity.this, "绑定成功");
-                        CustomerInfoAnalyis customerAnalyis = new CustomerInfoAnalyis(response.getJsonData());
-                        AppConfig.apiBaseUrl(customerAnalyis.getStringValue("html5Url"));
+                        ToastUtil.show(BrandJoinActivity.this, "绑定成功");
+                        CustomerInfoAnalyis customerAnalyis = new CustomerInfoAnalyis(response.getJsonObject());
+                        AppConfig.showToast(customerAnalyis.getString("html5Url"));
                         ImInitializer.init(customerAnalyis);
-                        LoginPrefsUtil.saveStoreId(BrandJoinActivity.this, customerAnalyis.getIntValue("storeId"));
-                        LoginPrefsUtil.saveBusinessMobile(BrandJoinActivity.this, customerAnalyis.getStringValue("businessMobile"));
+                        LoginPrefsUtil.saveStoreId(BrandJoinActivity.this, customerAnalyis.getInt("storeId"));
+                        LoginPrefsUtil.saveBusinessMobile(BrandJoinActivity.this, customerAnalyis.getString("businessMobile"));
                         LoginPrefsUtil.saveCustomerInfo(customerAnalyis);
-                        LoginPrefsUtil.saveGuiderAlias(BrandJoinActivity.this, customerAnalyis.getStringValue("guiderAlias"));
-                        LoginPrefsUtil.saveIsNewHome(customerAnalyis.getIntValue("isNewHome"));
-                        LoginPrefsUtil.saveHomeRefreshMinutes(BrandJoinActivity.this,customerAnalyis.getIntValue("homeRefreshMinutes"));
-                        ImManager.getInstance().init(customerAnalyis);
+                        LoginPrefsUtil.saveGuiderAlias(BrandJoinActivity.this, customerAnalyis.getString("guiderAlias"));
+                        LoginPrefsUtil.saveIsNewHome(customerAnalyis.getInt("isNewHome"));
+                        LoginPrefsUtil.saveHomeRefreshMinutes(BrandJoinActivity.this,customerAnalyis.getInt("homeRefreshMinutes"));
+                        ImManager.getInstance().setConfig(customerAnalyis);
                         try {
-                            if (response.getJsonData().toString().contains("isExistIMAccount")) {
-                                int isExistIMAccount = customerAnalyis.getIntValue("isExistIMAccount");
+                            if (response.getJsonObject().toString().contains("isExistIMAccount")) {
+                                int isExistIMAccount = customerAnalyis.getInt("isExistIMAccount");
                                 PrefsUtil.putInt(BrandJoinActivity.this, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
                             }
                         } catch (JSONException e) {
@@ -155,7 +155,7 @@ public class BrandJoinActivity extends RealBaseActivity {
                             guiderId = guideBean.getGuiderId();
                             businessId = guideBean.getBusinessId();
                         }
-                        if (NumberUtil.parseInt(businessId) > 0 && guiderId > 0) {
+                        if (NumberUtil.toInt(businessId) > 0 && guiderId > 0) {
                             sendBroadcast();
                             CustomerStore.getInstance(BrandJoinActivity.this).save(newValue);
                             AppConfig.loadCustomer(BrandJoinActivity.this);

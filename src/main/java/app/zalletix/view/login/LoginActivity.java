@@ -37,8 +37,8 @@ import com.u1city.androidframe.common.text.PhoneValidator;
 import com.u1city.androidframe.common.text.StringUtil;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.CountTimer;
-import com.u1city.module.base.ApiResponse;
-import com.u1city.module.base.RequestCallBack;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.RequestCallBack;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -114,14 +114,14 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         verificationTv.setOnClickListener(this);
 
         String mobile = getIntent().getStringExtra("mobile");
-        if (!StringUtil.isNullOrEmpty(mobile)) {
+        if (!StringUtil.isEmpty(mobile)) {
             phoneEt.setText(mobile);
         }
 
         registerCodeLayout = (LinearLayout) findViewById(R.id.llyt_register_enter);
         registerCodeLayout.setOnClickListener(this);
 
-        EasySupportApi.getInstance().getStoreScanCodeSetting(AppConfig.getAppVersion(), "" + AppConfig.getBusinessId2(), "" + AppConfig.getMoreStoreId(), new RequestCallBack(LoginActivity.this) {
+        EasySupportApi.getInstance().getVisitorInfoByVersion(AppConfig.getAppVersion(), "" + AppConfig.getBusinessId2(), "" + AppConfig.getMoreStoreId(), new RequestCallBack(LoginActivity.this) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 final int isOpenStoreScanCode = response.getInt("isOpenStoreScanCode");
@@ -134,7 +134,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(int status) {
+            public void onError(int status) {
                 registerCodeLayout.setVisibility(View.GONE);
             }
         });
@@ -162,7 +162,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         finish();
-        EventBus.a().d(new LoginCancelEvent());
+        EventBus.getDefault().post(new LoginCancelEvent());
     }
 
 
@@ -204,7 +204,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
 
 
     private void loadCustomerInfo(final JSONObject result, String mobile, String loginPhoneType) {
-        TBaoAuthUtil.startAuth(LoginActivity.this, new TBaoAuthUtil.TAuthCallBack() {
+        TBaoAuthUtil.handleLoginResult(LoginActivity.this, new TBaoAuthUtil.TAuthCallBack() {
             @Override
             public void onSucess(int flg) {
                 TBaoAuthUtil.handleTaobaoResult(flg, LoginActivity.this, 2);
@@ -257,7 +257,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(int status) {
+            public void onError(int status) {
                 loginBtn.setEnabled(true);
                 verificationTv.setEnabled(true);
             }
@@ -284,24 +284,24 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         startLoading();
         String businessId = AppConfig.getBusinessId2();
         String moreStoreId = AppConfig.getMoreStoreId();
-        EasySupportApi.getInstance().submitDynamicPasswordLogin("", mobile, 2, "", businessId, moreStoreId, verifyCode, new RequestCallBack(LoginActivity.this, true) {
+        EasySupportApi.getInstance().getMobileLogin("", mobile, 2, "", businessId, moreStoreId, verifyCode, new RequestCallBack(LoginActivity.this, true) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 AppConfig.showToast(response.getString("html5Url"));
-                ImInitializer.initialize(response);
+                ImInitializer.init(response);
 
                 LoginPrefsUtil.saveStoreId(LoginActivity.this, response.getInt("storeId"));
                 LoginPrefsUtil.saveBusinessMobile(LoginActivity.this, response.getString("businessMobile"));
                 LoginPrefsUtil.saveIsNewHome(response.getInt("isNewHome"));
                 LoginPrefsUtil.saveHomeRefreshMinutes(LoginActivity.this, response.getInt("homeRefreshMinutes"));
-                LoginPrefsUtil.saveLoginResponse(response);
-                ImManager.getInstance().initAccount(response);
+                LoginPrefsUtil.saveCustomerInfo(response);
+                ImManager.getInstance().setConfig(response);
                 if (response.getJsonObject().toString().contains("isExistIMAccount")) {
                     try {
                         int isExistIMAccount = response.getInt("isExistIMAccount");
                         //保存当前用户是否创建IM账户
                         PrefsUtil.putInt(LoginActivity.this, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
-                        com.u1city.module.base.Logger.log("LoginActivity保存当前用户是否创建了IM帐户" + isExistIMAccount);
+                        com.u1city.module.common.LogUtil.d("LoginActivity保存当前用户是否创建了IM帐户" + isExistIMAccount);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -324,7 +324,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(int status) {
+            public void onError(int status) {
                 loginBtn.setEnabled(true);
                 lDialog.dismiss();
             }
@@ -364,7 +364,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.mAreaCodeTv:
-                CenterViewUtils.startAreaCodeForResult(this, 100, 1);
+                CenterViewUtils.gotoAreaCodeList(this, 100, 1);
                 break;
             case R.id.tv_verification: //验证码倒计时
                 String mobile = phoneEt.getText().toString().trim();

@@ -32,9 +32,9 @@ import com.u1city.androidframe.common.text.PhoneValidator;
 import com.u1city.androidframe.common.text.StringUtil;
 import com.u1city.androidframe.common.text.encrypt.Md5Encoder;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.module.base.ApiResponse;
-import com.u1city.module.base.LogUtil;
-import com.u1city.module.base.RequestCallBack;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.LogUtil;
+import com.u1city.module.common.RequestCallBack;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -62,6 +62,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, R.layout.activity_login, R.layout.title_default2);
+        setIntentFilter(new android.content.IntentFilter("ACTION_CLOSE_LOGIN_TAOBAO"));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -270,7 +271,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
             }
             if (currentLoginMethod == LOGIN_BY_PHONE) {
                 if (areaCode.equals("")) {
-                    if (!PhoneValidator.isPhone(phone)) {// 电话号码格式不对
+                    if (!PhoneValidator.isMobileNo(phone)) {// 电话号码格式不对
                         ToastUtil.show(LoginByAccountsActivity.this, "手机号码不正确");
                         return;
                     }
@@ -308,33 +309,33 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
 
         String businessId = AppConfig.getBusinessId2();
         String moreStoreId = AppConfig.getMoreStoreId();
-        EasySupportApi.getInstance().loginByPhone("", telephone, 1, Md5Encoder.encode(pwd), businessId, moreStoreId, null, new
+        EasySupportApi.getInstance().getMobileLogin("", telephone, 1, Md5Encoder.encode(pwd), businessId, moreStoreId, null, new
                 RequestCallBack(LoginByAccountsActivity.this, true) {
                     @Override
-                    public void onResult(final ApiResponse response) throws Exception {
+                    public void onSuccess(final ApiResponse response) throws Exception {
                         AppConfig.showToast(response.getString("html5Url"));
-                        ImInitializer.initIm(response);
+                        ImInitializer.init(response);
 
                         TBaoAuthUtil.handleLoginResult(LoginByAccountsActivity.this, new TBaoAuthUtil.TAuthCallBack() {
                             @Override
                             public void onSucess(int type) {
                                 try {
-                                    LoginPrefsUtil.setStoreId(LoginByAccountsActivity.this, response.getInt("storeId"));
-                                    LoginPrefsUtil.setBusinessMobile(LoginByAccountsActivity.this, response.getString("businessMobile"));
-                                    LoginPrefsUtil.setIsNewHome(response.getInt("isNewHome"));
-                                    LoginPrefsUtil.saveLoginInfo(response);
-                                    LoginPrefsUtil.setGuiderAlias(LoginByAccountsActivity.this, response.getString("guiderAlias"));
-                                    LoginPrefsUtil.setHomeRefreshMinutes(LoginByAccountsActivity.this, response.getInt("homeRefreshMinutes"));
-                                    ImManager.getInstance().saveInfo(response);
+                                    LoginPrefsUtil.saveStoreId(LoginByAccountsActivity.this, response.getInt("storeId"));
+                                    LoginPrefsUtil.saveBusinessMobile(LoginByAccountsActivity.this, response.getString("businessMobile"));
+                                    LoginPrefsUtil.saveIsNewHome(response.getInt("isNewHome"));
+                                    LoginPrefsUtil.saveCustomerInfo(response);
+                                    LoginPrefsUtil.saveGuiderAlias(LoginByAccountsActivity.this, response.getString("guiderAlias"));
+                                    LoginPrefsUtil.saveHomeRefreshMinutes(LoginByAccountsActivity.this, response.getInt("homeRefreshMinutes"));
+                                    ImManager.getInstance().setConfig(response);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (response.getData().toString().contains("isExistIMAccount")) {
+                                if (response.getJsonObject().toString().contains("isExistIMAccount")) {
                                     try {
                                         int IMAccountHasCreate = response.getInt("isExistIMAccount");
                                         PrefsUtil.putInt(LoginByAccountsActivity.this, "IM_ACCOUNT_HAS_CREATE", IMAccountHasCreate);
-                                        LogUtil.log("AccountsLoginActivity保存当前用户是否创建了IM帐户" + IMAccountHasCreate);
+                                        LogUtil.d("AccountsLoginActivity保存当前用户是否创建了IM帐户" + IMAccountHasCreate);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -358,7 +359,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
                             public void onFailure() {
                                 loginBtn.setEnabled(true);
                             }
-                        }, " ", response.getData(), telephone, pwd, false, "", "");
+                        }, " ", response.getJsonObject(), telephone, pwd, false, "", "");
                         stopLoading();
                     }
 

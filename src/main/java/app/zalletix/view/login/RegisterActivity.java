@@ -44,14 +44,14 @@ import com.u1city.androidframe.common.prefs.PrefsUtil;
 import com.u1city.androidframe.common.display.DensityUtil;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.common.watcher.PasswordWatcher;
-import com.u1city.androidframe.common.text.digest.Md5Encoder;
+import com.u1city.androidframe.common.input.PasswordWatcher;
+import com.u1city.androidframe.common.text.encrypt.Md5Encoder;
 import com.u1city.androidframe.common.text.PhoneValidator;
 import com.u1city.androidframe.common.text.StringUtil;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.CountTimer;
-import com.u1city.module.http.ApiResponse;
-import com.u1city.module.http.RequestCallBack;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.RequestCallBack;
 import com.umeng.analytics.MobclickAgent;
 
 public class RegisterActivity extends RealBaseActivity implements OnClickListener {
@@ -134,9 +134,9 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 							guiderCodeEt.setText(code);
 
 						} else if (type == 2) {
-							EasySupportApi.getInstance().getGuiderCode("", code, new RequestCallBack(RegisterActivity.this, true, true) {
+							EasySupportApi.getInstance().getGuiderInfoByGuiderId("", code, new RequestCallBack(RegisterActivity.this, true, true) {
 								@Override
-								public void onResult(ApiResponse response) throws Exception {
+								public void onSuccess(ApiResponse response) throws Exception {
 									String star = response.getString("guiderCode");
 									StringUtil.setText(guiderCodeEt, star);
 								}
@@ -262,7 +262,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 		ButtonStateController buttonStateController = new ButtonStateController(phoneCet, verifyCet, nextBtn, mNationCodeTv);
 		buttonStateController.setAutoEnable(false);
-		buttonStateController.watch();
+		buttonStateController.bind();
 	}
 
 	/** 初始化标题栏 */
@@ -293,11 +293,11 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			String bId = AppConfig.getBusinessId2();
 			String storeId = AppConfig.getMoreStoreId();
 			if (flag == 100) {
-				EasySupportApi.getInstance().register(guiderCode, verifyPhone, 0, Md5Encoder.encode(pwd), bId, storeId, verifyCode,
+				EasySupportApi.getInstance().getMobileLogin(guiderCode, verifyPhone, 0, Md5Encoder.encode(pwd), bId, storeId, verifyCode,
 						registerCallBack);
 
 			} else {
-				EasySupportApi.getInstance().register(guiderCodeEt.getText().toString(), verifyPhone, 0, Md5Encoder.encode(pwd), bId,
+				EasySupportApi.getInstance().getMobileLogin(guiderCodeEt.getText().toString(), verifyPhone, 0, Md5Encoder.encode(pwd), bId,
 						storeId, verifyCode, registerCallBack);
 			}
 		}
@@ -313,7 +313,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			// 验证码
 			case R.id.layout_account_verify_btn:
 
-				if ( areaCode.equals("")&&!(PhoneValidator.isValid(phone))) {
+				if ( areaCode.equals("")&&!(PhoneValidator.isMobileNo(phone))) {
 					ToastUtil.show(this, "手机号码不正确");
 					break;
 				}
@@ -399,7 +399,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 			// 选择国家/地区区号
 			case R.id.mNationCodeTv: {
-				CenterViewUtils.startSelectNation(this, REQUEST_CODE_SELECT_NATION_CODE, 1);
+				CenterViewUtils.gotoAreaCodeList(this, REQUEST_CODE_SELECT_NATION_CODE, 1);
 			}
 			break;
 			//协议
@@ -448,9 +448,9 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 	// 判断邀请码是否正确
 	private void getGuiderInfoByCode(String code) {
-		EasySupportApi.getInstance().getGuiderInfoByCode(code, new RequestCallBack(this, true, true) {
+		EasySupportApi.getInstance().getGuiderInfoByGuiderCode(code, new RequestCallBack(this, true, true) {
 			@Override
-			public void onResult(ApiResponse response) throws Exception {
+			public void onSuccess(ApiResponse response) throws Exception {
 
 				next();
 			}
@@ -493,24 +493,24 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 	/** bindPhone 绑定手机号 */
 	private void bindPhone() {
-		EasySupportApi.getInstance().bindMobile(AppConfig.customer.getCustomerId(), phoneCet.getText().toString(), " ", " ",
+		EasySupportApi.getInstance().bindNickAndMobile(AppConfig.customer.getCustomerId(), phoneCet.getText().toString(), " ", " ",
 				Md5Encoder.encode(pwdCet.getText().toString()), new RequestCallBack(this, true) {
 
 					@Override
-					public void onResult(ApiResponse response) throws Exception {
-						CustomerInfoAnalyis analyis = new CustomerInfoAnalyis(response.getData());
+					public void onSuccess(ApiResponse response) throws Exception {
+						CustomerInfoAnalyis analyis = new CustomerInfoAnalyis(response.getJsonObject());
 						CustomerBean customerBean=analyis.getCustomerBean();
 
 						customerBean.setMobile(phoneCet.getText().toString());
 						customerBean.setPassword(pwdCet.getText().toString());
 						customerBean.setUserNick(AppConfig.customer.getUserNick());
 
-						CustomerStore.from(RegisterActivity.this).save(customerBean);
+						CustomerStore.getInstance(RegisterActivity.this).save(customerBean);
 						AppConfig.loadCustomer(RegisterActivity.this);
 
 						Intent data = new Intent();
 						RegisterActivity.this.setResult(1, data);
-						finishActivity();
+						finishAnimation();
 						ToastUtil.show(RegisterActivity.this, "绑定成功！");
 					}
 
@@ -524,17 +524,17 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 	// 注册
 	private RequestCallBack registerCallBack = new RequestCallBack(this, true) {
 		@Override
-		public void onResult(ApiResponse response) throws Exception {
+		public void onSuccess(ApiResponse response) throws Exception {
 			PrefsUtil.putBoolean(RegisterActivity.this, "is_first_visit", true);
 
-			CustomerInfoAnalyis analyis = new CustomerInfoAnalyis(response.getData());
+			CustomerInfoAnalyis analyis = new CustomerInfoAnalyis(response.getJsonObject());
 			AppConfig.showToast(analyis.getString("html5Url"));
 			//获取IM用户信息
 			ImInitializer.init(analyis);
 			LoginPrefsUtil.saveStoreId(RegisterActivity.this, analyis.getInt("storeId"));
 			LoginPrefsUtil.saveBusinessMobile(RegisterActivity.this, analyis.getString("businessMobile"));
 			LoginPrefsUtil.saveIsNewHome(analyis.getInt("isNewHome"));
-			ImManager.getInstance().login(analyis);
+			ImManager.getInstance().setConfig(analyis);
 
 			LoginPrefsUtil.saveGuiderAlias(RegisterActivity.this, analyis.getString("guiderAlias"));
 			LoginPrefsUtil.saveCustomerInfo(analyis);
@@ -544,7 +544,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			customerBean.setMobile(phoneCet.getText().toString());
 			customerBean.setPassword(pwdCet.getText().toString());
 
-			CustomerStore.from(RegisterActivity.this).save(customerBean);
+			CustomerStore.getInstance(RegisterActivity.this).save(customerBean);
 			AppConfig.loadCustomer(RegisterActivity.this);
 
 			ToastUtil.show(RegisterActivity.this, "注册成功");
@@ -574,7 +574,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 	private RequestCallBack verifyCallBack = new RequestCallBack(this, true) {
 
 		@Override
-		public void onResult(ApiResponse response) throws Exception {
+		public void onSuccess(ApiResponse response) throws Exception {
 			verifyCode = response.getString("checkCode");
 			CountTimer countTimer = new CountTimer(verifyBtn);
 			nextBtn.setBackgroundResource(R.drawable.bg_btn_corners_main_color);
@@ -592,7 +592,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			super.onFailure(response);
 			verifyBtn.setEnabled(true);
 
-			if (response.isPhoneRegistered()) {
+			if (response.isAlreadyExist()) {
 				showPhoneAlreadyRegister();
 			}
 		}

@@ -29,8 +29,8 @@ import com.u1city.androidframe.Component.wheelview.DateOrCityChooseLdy;
 import com.u1city.androidframe.common.display.DensityUtil;
 import com.u1city.androidframe.common.prefs.PrefsUtil;
 import com.u1city.androidframe.common.text.StringUtil;
-import com.u1city.module.http.ApiResponse;
-import com.u1city.module.http.RequestCallBack;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.RequestCallBack;
 
 import java.util.Calendar;
 
@@ -80,7 +80,7 @@ public class CreditCardSettingActivity extends RealBaseActivity {
         CVC2 = PrefsUtil.getString(this, "credit_card_cvc");
 
         mCardNoEt.setText(cardNum);
-        mSelectTimeTv.setText(selectDate);
+        mSelectTimeTv.setText(StringUtil.isEmpty(selectDate) ? selectDate : selectDate.substring(4) + "/" + selectDate.substring(0, 4));
         mBackThreeEt.setText(CVC2);
     }
 
@@ -201,10 +201,10 @@ public class CreditCardSettingActivity extends RealBaseActivity {
     }
 
     private void getWaitPayOrderInfoByOrderId() {
-        EasySupportApi.getInstance().getQRCodeUrl(AppConfig.customer.getCustomerId(), mOrderId + "", new RequestCallBack(this) {
+        EasySupportApi.getInstance().getWaitPayOrderInfoByOrderId(AppConfig.customer.getCustomerId(), mOrderId + "", new RequestCallBack(this) {
 
             @Override
-            public void onResult(ApiResponse responseObj) throws Exception
+            public void onSuccess(ApiResponse responseObj) throws Exception
             {
                 mPayment = responseObj.getString("payment");
                 if (!StringUtil.isEmpty(mPayment)) {

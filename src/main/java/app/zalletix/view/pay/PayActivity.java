@@ -40,7 +40,7 @@ import app.zalletix.view.customer.ModifyPayPwdActivity;
 import app.zalletix.view.pay.bean.CreditCardBean;
 
 import com.android.volley.VolleyError;
-import com.u1city.androidframe.common.number.NumberParser;
+import com.u1city.androidframe.common.number.NumberUtil;
 import com.u1city.androidframe.common.prefs.PrefsUtil;
 import com.u1city.androidframe.common.json.JsonUtil;
 import com.u1city.androidframe.common.display.DensityUtil;
@@ -48,7 +48,7 @@ import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.common.text.SpanUtil;
 import com.u1city.androidframe.common.text.StringUtil;
-import com.u1city.androidframe.common.text.secure.Md5Encoder;
+import com.u1city.androidframe.common.text.encrypt.Md5Encoder;
 import com.u1city.androidframe.common.text.secure.SecureEncoder;
 import com.u1city.androidframe.customView.CountTimer;
 import com.u1city.module.common.ApiResponse;
@@ -148,7 +148,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
         order = ((OrderBean) intent.getSerializableExtra("model_order"));
 
         if (order != null) {
-            orderId = NumberParser.toInt(order.getTid());
+            orderId = NumberUtil.toInt(order.getTid());
             orderNo = order.getTaobaoTradeId();
 
             tvTitle = (TextView) findViewById(R.id.tv_title);
@@ -1116,7 +1116,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
             List<AvailableGoodsBean> availableItemsLists = availableItemsULists.parseList(
                     resp.getString("availableItemList"), AvailableGoodsBean.class);
             if (availableItemsLists == null || availableItemsLists.size() == 0) {
-                ToastUtil.showMessage(this, resp.getMessage());
+                ToastUtil.show(this, resp.getMessage());
                 CenterViewUtils.openOrderAfterInvalid(this, orderId + "", true);
                 finishAnimation();
             } else {
@@ -1134,7 +1134,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                     }
                 }
                 jsonItemsIds.append("]}");
-                LogUtil.debug("-----------JsonItemIds:" + jsonItemsIds.toString());
+                LogUtil.d("-----------JsonItemIds:" + jsonItemsIds.toString());
                 final ProductListDialog cancelOrderDialog = new ProductListDialog(
                         PayActivity.this, availableItemsLists, 0);
                 cancelOrderDialog.setBtnClickListener(new OnClickListener() {
@@ -1142,7 +1142,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                     public void onClick(View v) {
                         cancelOrderDialog.dismiss();
                         // 把选择的商品ID全部加入购物车
-                        EasySupportApi.getInstance().submitAvailableItemIds(customerId,
+                        EasySupportApi.getInstance().batchAddShoppingCart(customerId,
                                 jsonItemsIds.toString(), AppConfig.customer.getGuideBean().getStoreId(),
                                 new RequestCallBack(PayActivity.this) {
                                     @Override

@@ -11,7 +11,7 @@ import app.zalletix.center.CenterPageUtils;
 import app.zalletix.center.CenterViewUtils;
 import app.zalletix.view.RealBaseActivity;
 
-import com.u1city.androidframe.common.text.SpanUtils;
+import com.u1city.androidframe.common.text.SpanUtil;
 
 public class PayFailedActivity extends RealBaseActivity implements View.OnClickListener {
 
@@ -55,10 +55,10 @@ public class PayFailedActivity extends RealBaseActivity implements View.OnClickL
 
         if (refundMethod == 1) {
             String mind = "您已使用第三方在线支付了¥" + payment + " 。由于订单取消，已支付的金额需退还，请尽快完善退款信息。";
-            tvMind.setText(SpanUtils.getColoredText(mind, getResources().getColor(R.color.main_color), 13,  13 + payment.length()));
+            tvMind.setText(SpanUtil.getColorSpan(mind, getResources().getColor(R.color.main_color), 13,  13 + payment.length()));
         } else {
             String mind = "您已使用第三方在线支付了¥" + payment + " 。由于订单取消，已支付的金额将退款。";
-            tvMind.setText(SpanUtils.getColoredText(mind, getResources().getColor(R.color.main_color), 13,  13 + payment.length()));
+            tvMind.setText(SpanUtil.getColorSpan(mind, getResources().getColor(R.color.main_color), 13,  13 + payment.length()));
             btnGotoRefund.setText("查看退款详情");
             tvRefundTips.setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ import app.zalletix.view.RealBaseActivity;
 
 import com.u1city.androidframe.common.app.AppUtil;
 import com.u1city.androidframe.common.text.StringUtil;
-import com.u1city.module.log.Logger;
+import com.u1city.module.common.LogUtil;
 
 /**
  * 关于界面
@@ -52,7 +52,7 @@ public class AboutActivity extends RealBaseActivity implements View.OnClickListe
                 }else{
                     url = AppConfig.getH5BaseUrl() + "/aboutUs?version=" + this.getVersionName() + "&tmallShopId=0&moreStoreId="+moreStoreId+"&ldyVersion=1.3.9";
                 }
-                Logger.log(TAG, "url:" + url);
+                LogUtil.d(TAG, "url:" + url);
                 wvWebView.loadUrl(url);
             } catch (Exception ex) {
                 ex.printStackTrace();

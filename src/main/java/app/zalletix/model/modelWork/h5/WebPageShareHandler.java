@@ -55,8 +55,8 @@ public class WebPageShareHandler {
         if (StringUtil.isEmpty(shareBean.getContent()) && webPageBean.getWebPageType() == 5) {
             shareBean.setContent(AppConfig.customer.getGuideBean().getBusinessName());
         }
-        //重新设置url
-        if (StringUtil.isEmpty(shareBean.getUrl())) {
+        //如果url不为空则追加分享参数
+        if (!StringUtil.isEmpty(shareBean.getUrl())) {
             shareBean.setUrl(UrlParamsHelper.appendShareParams(shareBean.getUrl()));
         }
         //如果图片url为空则引用默认图
@@ -67,6 +67,6 @@ public class WebPageShareHandler {
         if (webPageBean.getWebPageType() == 14) {
             shareBean.setTitle(webPageBean.getTitle());
         }
-        LogUtil.print("shareBean:" + shareBean.toString());
+        LogUtil.d("shareBean:" + shareBean.toString());
     }
 }

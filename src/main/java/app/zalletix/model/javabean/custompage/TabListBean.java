@@ -1,0 +1,4 @@
+package app.zalletix.model.javabean.custompage;
+
+public class TabListBean {
+}

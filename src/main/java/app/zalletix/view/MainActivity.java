@@ -1,0 +1,8 @@
+package app.zalletix.view;
+
+public class MainActivity extends BlankPageActivity {
+
+    public MainActivity() {
+        super("首页");
+    }
+}

@@ -1,0 +1,150 @@
+/* REPLACEMENT [R]: small working replacement of the outside library's JsonUtil (org.json to beans by field name). */
+package com.u1city.androidframe.common.json;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class JsonUtil<T> {
+
+    public JsonUtil() {
+    }
+
+    /** a JSON array text to beans; "" -> empty list */
+    public List<T> parseList(String json, Class<T> clazz) throws JSONException {
+        return toList(json, clazz);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E> List<E> toList(Object value, Type elementType) throws JSONException {
+        List<E> list = new ArrayList<E>();
+        JSONArray array;
+        if (value instanceof JSONArray) {
+            array = (JSONArray) value;
+        } else {
+            String text = value == null ? "" : value.toString().trim();
+            if (text.length() == 0) {
+                return list;
+            }
+            array = new JSONArray(text);
+        }
+        for (int i = 0; i < array.length(); i++) {
+            list.add((E) convert(array.get(i), elementType));
+        }
+        return list;
+    }
+
+    /** one JSON value to the given type; JSON null -> null */
+    private static Object convert(Object value, Type type) throws JSONException {
+        if (value == null || value == JSONObject.NULL) {
+            return null;
+        }
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterized = (ParameterizedType) type;
+            if (parameterized.getRawType() == List.class || parameterized.getRawType() == ArrayList.class) {
+                return toList(value, parameterized.getActualTypeArguments()[0]);
+            }
+            throw new JSONException("unsupported type " + type);
+        }
+        Class<?> clazz = (Class<?>) type;
+        if (clazz == String.class) {
+            return value.toString();
+        }
+        if (clazz == int.class || clazz == Integer.class) {
+            return value instanceof Number ? ((Number) value).intValue() : (int) parseDouble(value);
+        }
+        if (clazz == long.class || clazz == Long.class) {
+            return value instanceof Number ? ((Number) value).longValue() : (long) parseDouble(value);
+        }
+        if (clazz == double.class || clazz == Double.class) {
+            return value instanceof Number ? ((Number) value).doubleValue() : parseDouble(value);
+        }
+        if (clazz == float.class || clazz == Float.class) {
+            return value instanceof Number ? ((Number) value).floatValue() : (float) parseDouble(value);
+        }
+        if (clazz == short.class || clazz == Short.class) {
+            return value instanceof Number ? ((Number) value).shortValue() : (short) parseDouble(value);
+        }
+        if (clazz == byte.class || clazz == Byte.class) {
+            return value instanceof Number ? ((Number) value).byteValue() : (byte) parseDouble(value);
+        }
+        if (clazz == boolean.class || clazz == Boolean.class) {
+            if (value instanceof Boolean) {
+                return value;
+            }
+            if (value instanceof Number) {
+                return ((Number) value).intValue() != 0;
+            }
+            String text = value.toString().trim();
+            return "true".equalsIgnoreCase(text) || "1".equals(text);
+        }
+        if (clazz == char.class || clazz == Character.class) {
+            String text = value.toString();
+            return text.length() == 0 ? '\0' : text.charAt(0);
+        }
+        if (clazz == List.class || clazz == ArrayList.class) {
+            throw new JSONException("list without element type");
+        }
+        return toBean(value, clazz);
+    }
+
+    private static double parseDouble(Object value) throws JSONException {
+        String text = value.toString().trim();
+        if (text.length() == 0) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            throw new JSONException("not a number: " + text);
+        }
+    }
+
+    private static Object toBean(Object value, Class<?> clazz) throws JSONException {
+        JSONObject object;
+        if (value instanceof JSONObject) {
+            object = (JSONObject) value;
+        } else {
+            String text = value.toString().trim();
+            if (text.length() == 0) {
+                return null;
+            }
+            object = new JSONObject(text);
+        }
+        Object bean;
+        try {
+            java.lang.reflect.Constructor<?> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            bean = constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new JSONException("cannot create " + clazz.getName() + ": " + e);
+        }
+        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isSynthetic()
+                        || !object.has(field.getName())) {
+                    continue;
+                }
+                Object fieldValue = convert(object.get(field.getName()), field.getGenericType());
+                if (fieldValue == null && field.getType().isPrimitive()) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    field.set(bean, fieldValue);
+                } catch (IllegalAccessException e) {
+                    throw new JSONException("cannot set " + field.getName() + ": " + e);
+                }
+            }
+        }
+        return bean;
+    }
+}
