@@ -2,7 +2,7 @@
  * STAND-IN [S]: the shop's API server and live server (GAPS.md section 7), as a small in-memory HTTP server on
  * 127.0.0.1 (JDK com.sun.net.httpserver + org.json). Each start() reloads /standin/standin-data.json from the class
  * path; replies are computed from the request and that state. Test hooks: url(), lastCode(mobile),
- * setOrderPaid(orderNo), stop(). Wire format and signing: /work/notes/SIGN.md; API and test accounts: SERVER.md.
+ * setOrderPaid(orderNo), deliveries(customerId), stop(). Wire format and signing: /work/notes/SIGN.md; API and test accounts: SERVER.md.
  */
 package standin;
 
@@ -68,6 +68,12 @@ public class StandInServer {
 		guiders = data.getJSONArray("guiders");
 		customers = data.getJSONArray("customers");
 		orders = data.getJSONArray("orders");
+		for (int i = 0; i < customers.length(); i++) {
+			JSONArray list = customers.getJSONObject(i).optJSONArray("deliveries");
+			for (int k = 0; list != null && k < list.length(); k++) {
+				nextDeliveryId = Math.max(nextDeliveryId, list.getJSONObject(k).getInt("DeliveryId") + 1);
+			}
+		}
 		long now = System.currentTimeMillis();
 		for (int i = 0; i < orders.length(); i++) {
 			JSONObject o = orders.getJSONObject(i);
@@ -137,6 +143,16 @@ public class StandInServer {
 				throw new IllegalArgumentException("no order " + orderNo);
 			}
 			o.put("status", 2);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A copy of the customer's saved addresses: the data file's and the SubmitDeliveryDetail Params, by DeliveryId. */
+	public synchronized JSONArray deliveries(int customerId) {
+		try {
+			JSONArray list = customer(customerId).optJSONArray("deliveries");
+			return new JSONArray(list == null ? "[]" : list.toString());
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
