@@ -1,0 +1,104 @@
+package app.zalletix.login;
+
+import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
+
+import app.zalletix.R;
+import app.zalletix.core.AppConfig;
+import app.zalletix.view.MainActivity;
+import app.zalletix.view.login.ForgetPwdActivity;
+import app.zalletix.view.login.LoginByAccountsActivity;
+import app.zalletix.view.settings.ModifyAccountActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: login by phone or e-mail and password. */
+public class LoginByAccountsActivityTest extends LoginTestBase {
+
+    /** as LoginActivity's "password login" link opens it */
+    private LoginByAccountsActivity open() {
+        Intent intent = new Intent().putExtra("mobeil", "").putExtra("areaCode", "").putExtra("contryName", "中国大陆");
+        return Robolectric.buildActivity(LoginByAccountsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void checksTogglesAndForgotPassword() {
+        LoginByAccountsActivity a = open();
+        assertEquals("中国大陆 +86", text(a, R.id.areaCodeTV));
+        clickShowsToast(a, R.id.bt_login, "请输入手机号码");
+        type(a, R.id.et_phone, "12345");
+        clickShowsToast(a, R.id.bt_login, "手机号码不正确");
+        type(a, R.id.et_phone, "13800000001");
+        clickShowsToast(a, R.id.bt_login, "请输入密码");
+        click(a, R.id.tv_forget_password);
+        Intent forget = next(a, ForgetPwdActivity.class);
+        assertEquals("13800000001", forget.getStringExtra("telNo"));
+        assertEquals("", forget.getStringExtra("areaCode"));
+        assertEquals("中国大陆", forget.getStringExtra("contryName"));
+
+        EditText pwd = a.findViewById(R.id.et_password);
+        click(a, R.id.show_password);
+        assertTrue(shown(a, R.id.blank_password) && !shown(a, R.id.show_password));
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        click(a, R.id.blank_password);
+        assertTrue(shown(a, R.id.show_password) && !shown(a, R.id.blank_password));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
+
+        click(a, R.id.mChangeLoginMethod);
+        assertEquals("邮箱密码登录", text(a, R.id.tv_title));
+        assertFalse(shown(a, R.id.areaCodeTV));
+        type(a, R.id.et_phone, "");
+        clickShowsToast(a, R.id.bt_login, "请输入邮箱地址");
+        type(a, R.id.et_phone, "13800000001");
+        clickShowsToast(a, R.id.bt_login, "邮箱地址不正确");
+        click(a, R.id.tv_forget_password);
+        assertEquals(1, next(a, ForgetPwdActivity.class).getIntExtra("isForgetEmail", 0));
+        click(a, R.id.mChangeLoginMethod);
+        assertEquals("账号密码登录", text(a, R.id.tv_title));
+        assertTrue(shown(a, R.id.areaCodeTV));
+    }
+
+    @Test
+    public void phoneLoginOpensMainAndWrongPasswordShowsTheServerMessage() {
+        LoginByAccountsActivity a = open();
+        type(a, R.id.et_phone, "13800000001");
+        type(a, R.id.et_password, "abc999");
+        ShadowToast.reset();
+        click(a, R.id.bt_login);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.bt_login).isEnabled());
+
+        type(a, R.id.et_password, "abc123");
+        click(a, R.id.bt_login);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, MainActivity.class);
+        assertTrue(a.isFinishing());
+        assertEquals(10001, AppConfig.customer.getCustomerId());
+        assertEquals("abc123", AppConfig.customer.getPassword());
+        assertEquals("导购", a.getSharedPreferences("login_prefs", 0).getString("guiderAlias", null));
+    }
+
+    @Test
+    public void emailAccountWithoutMobileIsSentToBindOne() {
+        LoginByAccountsActivity a = open();
+        click(a, R.id.mChangeLoginMethod);
+        type(a, R.id.et_phone, "mail3@example.com");
+        type(a, R.id.et_password, "mail123");
+        click(a, R.id.bt_login);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent modify = next(a, ModifyAccountActivity.class);
+        assertEquals(1, modify.getIntExtra("isBindMobile", 0));
+        assertEquals(2, modify.getIntExtra("pageType", 0));
+        assertEquals(10003, AppConfig.customer.getCustomerId());
+        assertEquals("mail3@example.com", AppConfig.customer.getMobile());
+    }
+}

@@ -1,0 +1,81 @@
+package app.zalletix.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zalletix.AppTestBase;
+import app.zalletix.core.AppConfig;
+import app.zalletix.core.CustomerStore;
+import app.zalletix.model.javabean.login.CustomerBean;
+import app.zalletix.model.javabean.login.GuideBean;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the login screens: type, wait a moment, tap. */
+abstract class LoginTestBase extends AppTestBase {
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** a second passes (the screens ignore taps within 500 ms of each other), then the tap */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static void clickShowsToast(Activity a, int id, String toast) {
+        ShadowToast.reset();
+        click(a, id);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    static Intent next(Activity a, Class<?> expected) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static boolean broadcastSent(String action) {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** the customer a logged-in user has in the store */
+    static void storeCustomer(int id, String mobile, String password, String nick, String guiderCode, String businessId) {
+        CustomerBean c = new CustomerBean();
+        c.setCustomerId("" + id);
+        c.setMobile(mobile);
+        c.setPassword(password);
+        c.setUserNick(nick);
+        GuideBean g = new GuideBean();
+        g.setGuiderCode(guiderCode);
+        g.setBusinessId(businessId);
+        c.setGuideBean(g);
+        CustomerStore.getInstance(RuntimeEnvironment.getApplication()).save(c);
+        AppConfig.loadCustomer(RuntimeEnvironment.getApplication());
+    }
+}
