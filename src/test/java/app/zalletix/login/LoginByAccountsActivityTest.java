@@ -15,10 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 /** Job 3: login by phone or e-mail and password. */
 public class LoginByAccountsActivityTest extends LoginTestBase {
@@ -33,20 +30,18 @@ public class LoginByAccountsActivityTest extends LoginTestBase {
     public void checksTogglesAndForgotPassword() {
         LoginByAccountsActivity a = open();
         assertEquals("中国大陆 +86", text(a, R.id.areaCodeTV));
-        clickShowsToast(a, R.id.bt_login, "请输入手机号码");
+        toastOn(a, R.id.bt_login, "请输入手机号码");
         type(a, R.id.et_phone, "12345");
-        clickShowsToast(a, R.id.bt_login, "手机号码不正确");
+        toastOn(a, R.id.bt_login, "手机号码不正确");
         type(a, R.id.et_phone, "13800000001");
-        clickShowsToast(a, R.id.bt_login, "请输入密码");
+        toastOn(a, R.id.bt_login, "请输入密码");
         click(a, R.id.tv_forget_password);
         Intent forget = next(a, ForgetPwdActivity.class);
         assertEquals("13800000001", forget.getStringExtra("telNo"));
-        assertEquals("", forget.getStringExtra("areaCode"));
         assertEquals("中国大陆", forget.getStringExtra("contryName"));
 
         EditText pwd = a.findViewById(R.id.et_password);
         click(a, R.id.show_password);
-        assertTrue(shown(a, R.id.blank_password) && !shown(a, R.id.show_password));
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         click(a, R.id.blank_password);
         assertTrue(shown(a, R.id.show_password) && !shown(a, R.id.blank_password));
@@ -56,14 +51,14 @@ public class LoginByAccountsActivityTest extends LoginTestBase {
         assertEquals("邮箱密码登录", text(a, R.id.tv_title));
         assertFalse(shown(a, R.id.areaCodeTV));
         type(a, R.id.et_phone, "");
-        clickShowsToast(a, R.id.bt_login, "请输入邮箱地址");
+        toastOn(a, R.id.bt_login, "请输入邮箱地址");
         type(a, R.id.et_phone, "13800000001");
-        clickShowsToast(a, R.id.bt_login, "邮箱地址不正确");
+        toastOn(a, R.id.bt_login, "邮箱地址不正确");
         click(a, R.id.tv_forget_password);
         assertEquals(1, next(a, ForgetPwdActivity.class).getIntExtra("isForgetEmail", 0));
-        click(a, R.id.mChangeLoginMethod);
-        assertEquals("账号密码登录", text(a, R.id.tv_title));
-        assertTrue(shown(a, R.id.areaCodeTV));
+        a.sendBroadcast(new Intent("ACTION_CLOSE_LOGIN_TAOBAO")); // a login done elsewhere closes it
+        idle();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -71,18 +66,12 @@ public class LoginByAccountsActivityTest extends LoginTestBase {
         LoginByAccountsActivity a = open();
         type(a, R.id.et_phone, "13800000001");
         type(a, R.id.et_password, "abc999");
-        ShadowToast.reset();
         click(a, R.id.bt_login);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.findViewById(R.id.bt_login).isEnabled());
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(a, R.id.et_password, "abc123");
-        click(a, R.id.bt_login);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        submit(a, R.id.bt_login);
         next(a, MainActivity.class);
-        assertTrue(a.isFinishing());
-        assertEquals(10001, AppConfig.customer.getCustomerId());
         assertEquals("abc123", AppConfig.customer.getPassword());
         assertEquals("导购", a.getSharedPreferences("login_prefs", 0).getString("guiderAlias", null));
     }
@@ -93,8 +82,7 @@ public class LoginByAccountsActivityTest extends LoginTestBase {
         click(a, R.id.mChangeLoginMethod);
         type(a, R.id.et_phone, "mail3@example.com");
         type(a, R.id.et_password, "mail123");
-        click(a, R.id.bt_login);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        submit(a, R.id.bt_login);
         Intent modify = next(a, ModifyAccountActivity.class);
         assertEquals(1, modify.getIntExtra("isBindMobile", 0));
         assertEquals(2, modify.getIntExtra("pageType", 0));

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.zalletix.AppTestBase;
+import app.zalletix.R;
 import app.zalletix.core.AppConfig;
 import app.zalletix.core.CustomerStore;
 import app.zalletix.model.javabean.login.CustomerBean;
@@ -23,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the login screens: type, wait a moment, tap. */
 abstract class LoginTestBase extends AppTestBase {
+    /** the register and bind-phone screens' fields and buttons */
+    static final int PHONE = R.id.layout_account_phone_cet, CODE = R.id.layout_account_verify_cet,
+            GET = R.id.layout_account_verify_btn, NEXT = R.id.layout_account_next_btn,
+            INVITE = R.id.layout_account_guider_code_cet, PWD = R.id.layout_account_pwd_cet,
+            CONFIRM = R.id.layout_account_confirm_btn;
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -39,10 +45,29 @@ abstract class LoginTestBase extends AppTestBase {
         idle();
     }
 
-    static void clickShowsToast(Activity a, int id, String toast) {
+    /** taps and checks the toast it shows */
+    static void toastOn(Activity a, int id, String toast) {
         ShadowToast.reset();
         click(a, id);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** taps and waits until the reply opens the next screen */
+    static void submit(Activity a, int id) {
+        click(a, id);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** asks for a code and waits for the countdown on the button; the server keeps the code it sent */
+    String getCode(Activity a, int phoneId, int buttonId, String phone) {
+        type(a, phoneId, phone);
+        click(a, buttonId);
+        waitFor(() -> text(a, buttonId).equals("60s"));
+        return server.lastCode(phone);
+    }
+
+    static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
     }
 
     static Intent next(Activity a, Class<?> expected) {
