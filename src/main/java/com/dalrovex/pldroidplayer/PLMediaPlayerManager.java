@@ -721,7 +721,7 @@ public class PLMediaPlayerManager {
         @Override
         public void onBufferingUpdate(PLMediaPlayer plMediaPlayer, int percent) {
             if (progressBar != null) {
-                progressBar.setSecondaryProgress(percent);
+                progressBar.setSecondaryProgress(percent * 10);
             }
         }
     };
@@ -904,7 +904,7 @@ public class PLMediaPlayerManager {
         if (timeoutMs != 0) {
             progressHandler.removeMessages(MSG_STOP_PROGRESS);
             progressHandler.sendMessageDelayed(
-                    progressHandler.obtainMessage(0), 1000);
+                    progressHandler.obtainMessage(MSG_STOP_PROGRESS), timeoutMs);
         }
     }
 
