@@ -1,6 +1,7 @@
 package app.zalletix.misc;
 
 import app.zalletix.model.javabean.H5.WebPageBean;
+import app.zalletix.model.modelWork.h5.WebPageShareHandler;
 import app.zalletix.view.customer.ModifyPwdActivity;
 
 import org.junit.Before;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.zalletix.model.modelWork.h5.WebPageShareHandler;
 
 /** Job 14: the page beans, the share parameters and the share filling, for customer 10001 (store 3001). */
 public class H5HelpersTest extends MiscTestBase {
