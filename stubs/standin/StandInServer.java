@@ -433,7 +433,8 @@ public class StandInServer {
 		JSONObject r = obj("payment", o.getDouble("payment"));
 		r.put("accountAmount", customer(o.getInt("customerId")).optDouble("balance", 0));
 		r.put("itemNum", o.optInt("itemNum"));
-		r.put("extraAmount", o.optDouble("extraAmount", 0));
+		// what is left to pay after the balance (PayActivity shows it as "还需支付")
+		r.put("extraAmount", Math.max(0, Math.round((o.getDouble("payment") - r.getDouble("accountAmount")) * 100) / 100.0));
 		r.put("endPayTime", time(o.getLong("endPayAt")));
 		r.put("serverTime", time(System.currentTimeMillis()));
 		r.put("cashOnDeliveryTips", o.optString("cashOnDeliveryTips"));
