@@ -1269,7 +1269,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 if (isBalancePay == 1) {
                     setBalanceSelect(false);
                     setSelectPayType(false);
-                    ckbOtherPay.setChecked(false);
+                    ckbBalance.setChecked(false);
                     llytBalancePay.setVisibility(View.GONE);
                 }
                 setShouldPay(true);
