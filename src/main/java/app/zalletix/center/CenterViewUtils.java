@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.zalletix.sdk.pay.PayResultUtils;
 import app.zalletix.view.login.AreaCodeListActivity;
 import app.zalletix.view.order.OrderDetailActivity;
 import app.zalletix.view.order.OrderListActivity;
@@ -13,7 +14,6 @@ import app.zalletix.view.order.RefundInfoActivity;
 import app.zalletix.view.pay.CreditCardSettingActivity;
 import app.zalletix.view.pay.OfflinePayActivity;
 import app.zalletix.view.pay.PayActivity;
-import app.zalletix.view.pay.PayResultActivity;
 import app.zalletix.view.shoppingCart.CartActivity;
 
 import com.u1city.androidframe.common.number.NumberUtil;
@@ -85,15 +85,15 @@ public class CenterViewUtils {
     }
 
     public static void openOnlinePayResultPage(Activity activity, String orderNo, String orderId) {
-        openPayResultPage(activity, 1, orderNo, orderId);
+        PayResultUtils.startPayResult(activity, 1, orderNo, orderId);
     }
 
     public static void openBalancePayResultPage(Activity activity, String orderNo, String orderId) {
-        openPayResultPage(activity, 2, orderNo, orderId);
+        PayResultUtils.startPayResult(activity, 2, orderNo, orderId);
     }
 
     public static void openPointsPayResultPage(Activity activity, String orderNo, String orderId) {
-        openPayResultPage(activity, 3, orderNo, orderId);
+        PayResultUtils.startPayResult(activity, 3, orderNo, orderId);
     }
 
     // 货到付款
@@ -110,14 +110,6 @@ public class CenterViewUtils {
         intent.putExtra("order_id", orderId);
         intent.putExtra("state", state);
         activity.sendBroadcast(intent);
-    }
-
-    private static void openPayResultPage(Activity activity, int type, String orderNo, String orderId) {
-        Intent intent = new Intent(activity, PayResultActivity.class);
-        intent.putExtra("type", type);
-        intent.putExtra("order_no", orderNo);
-        intent.putExtra("order_id", orderId);
-        activity.startActivity(intent);
     }
 
     private static void start(Activity activity, Intent intent, boolean anim) {
