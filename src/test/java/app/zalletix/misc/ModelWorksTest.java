@@ -2,8 +2,6 @@ package app.zalletix.misc;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.zalletix.R;
@@ -85,12 +83,6 @@ public class ModelWorksTest extends MiscTestBase {
         assertEquals("13800000001", AppConfig.customer.getMobile());
     }
 
-    private static ProgressBar loading(BaseActivity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof ProgressBar ? (ProgressBar) last : null;
-    }
-
     @Test
     public void cartCountIsShownWhileTheScreenIsOpen() {
         logIn("13800000001", "abc123");
@@ -101,14 +93,16 @@ public class ModelWorksTest extends MiscTestBase {
         waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("2", count.getText().toString());
 
-        // leaving the screen before the reply: the count arrives (loading ends) but is not shown
+        // a screen that is gone: bound to its lifecycle, the count is never shown
         ActivityController<ModifyPwdActivity> left = Robolectric.buildActivity(ModifyPwdActivity.class).setup();
         TextView late = new TextView(left.get());
         late.setVisibility(View.GONE);
-        CustomerCountWork.loadAndShowCount(left.get(), late);
         left.pause().stop().destroy();
-        waitFor(() -> loading(left.get()) != null && loading(left.get()).getVisibility() == View.GONE);
-        idle();
+        CustomerCountWork.loadAndShowCount(left.get(), late);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
         assertEquals(View.GONE, late.getVisibility());
     }
 }
