@@ -604,11 +604,7 @@ public class StandInServer {
 	}
 
 	private JSONObject guider(int id) throws JSONException {
-		JSONObject g = find(guiders, "guiderId", String.valueOf(id));
-		if (g == null) {
-			throw fail("001", "导购不存在");
-		}
-		return g;
+		return require(guiders, "guiderId", id, "导购不存在");
 	}
 
 	private JSONObject guiderByCode(String code) throws JSONException {
@@ -621,11 +617,7 @@ public class StandInServer {
 	}
 
 	private JSONObject business(int id) throws JSONException {
-		JSONObject b = find(businesses, "businessId", String.valueOf(id));
-		if (b == null) {
-			throw fail("001", "商家不存在");
-		}
-		return b;
+		return require(businesses, "businessId", id, "商家不存在");
 	}
 
 	private JSONObject customer(JSONObject p) throws JSONException {
@@ -633,11 +625,7 @@ public class StandInServer {
 	}
 
 	private JSONObject customer(int id) throws JSONException {
-		JSONObject c = find(customers, "customerId", String.valueOf(id));
-		if (c == null) {
-			throw fail("001", "用户不存在");
-		}
-		return c;
+		return require(customers, "customerId", id, "用户不存在");
 	}
 
 	/** The order named by OrderId that belongs to CustomerId, else "001". */
@@ -730,6 +718,15 @@ public class StandInServer {
 	private static JSONObject find(JSONArray a, String key, String value) throws JSONException {
 		int i = indexOf(a, key, value);
 		return i < 0 ? null : a.getJSONObject(i);
+	}
+
+	/** The element whose key is id, else a "001" failure saying message. */
+	private JSONObject require(JSONArray a, String key, int id, String message) throws JSONException {
+		JSONObject o = find(a, key, String.valueOf(id));
+		if (o == null) {
+			throw fail("001", message);
+		}
+		return o;
 	}
 
 	private static int indexOf(JSONArray a, String key, String value) throws JSONException {
