@@ -673,10 +673,11 @@ public class PLMediaPlayerManager {
                     log("unknown error !");
                     break;
             }
-            // Every error releases the current player, so createPlayer on a retry always takes the
-            // branch that builds a new player from the current options. Only the cases marked for
-            // reconnect schedule one; the rest leave playback stopped until the caller acts.
+            // Every error releases the current player and marks playback stopped, so createPlayer on
+            // a retry, or resume(), builds a new player from the current options. Only the cases
+            // marked for reconnect schedule one; the rest leave playback stopped until the caller acts.
             releasePlayer();
+            stopped = true;
             if (isNeedReconnect) {
                 retry(errorCode);
             }

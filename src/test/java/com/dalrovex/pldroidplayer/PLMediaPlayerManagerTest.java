@@ -174,6 +174,16 @@ public class PLMediaPlayerManagerTest extends AppTestBase {
     }
 
     @Test
+    public void resumeAfterAnErrorThatIsNotRetriedPlaysOnANewPlayer() {
+        play(PLMediaPlayerManager.VOD_TYPE);
+        lastPlayer().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+        manager.resume();
+        idle();
+        assertEquals(2, players.size());
+        assertTrue(manager.isPlaying());
+    }
+
+    @Test
     public void aPausedLiveStreamDropsTheRetryAVodDoesNot() {
         play(PLMediaPlayerManager.LIVE_TYPE);
         assertFalse(manager.isVod());
