@@ -1,8 +1,9 @@
 /*
- * STAND-IN [S]: the shop's API server and live server (GAPS.md section 7), as a small in-memory HTTP server on
+ * STAND-IN [S]: the shop's API server and live server, as a small in-memory HTTP server on
  * 127.0.0.1 (JDK com.sun.net.httpserver + org.json). Each start() reloads /standin/standin-data.json from the class
  * path; replies are computed from the request and that state. Test hooks: url(), lastCode(mobile),
- * setOrderPaid(orderNo), deliveries(customerId), stop(). Wire format and signing: /work/notes/SIGN.md; API and test accounts: SERVER.md.
+ * setOrderPaid(orderNo), deliveries(customerId), stop(). Wire format and signing: the header of
+ * com.u1city.module.base.HttpClient; test accounts: README.md.
  */
 package standin;
 
@@ -25,14 +26,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInServer {
-	/** Shared signing secret, the same as the client's (SIGN.md). */
+	/** Shared signing secret, the same as the client's (HttpClient). */
 	static final String SECRET = "zalletix-standin";
 	private static final List<String> SIGNED = Arrays.asList("GetCustomerLogin", "PostEasyPostImageTwoUrl");
 	private static final List<Integer> BALANCE_TYPES = Arrays.asList(4, 5, 6, 8, 10, 20);
@@ -57,6 +60,8 @@ public class StandInServer {
 	private final String url;
 	private final Map<String, Action> actions = new HashMap<>();
 	private final Map<String, String> codes = new HashMap<>();
+	/** Uploaded images by ImageName (PostEasyPostImageTwoUrl), served at /img/<name>. */
+	private final Map<String, byte[]> images = new ConcurrentHashMap<>();
 	private final Random random = new Random();
 	private final JSONObject data;
 	private final JSONArray businesses, guiders, customers, orders;
@@ -168,9 +173,12 @@ public class StandInServer {
 		try {
 			String path = ex.getRequestURI().getPath();
 			if ("GET".equals(ex.getRequestMethod())) {
+				byte[] image = path.startsWith("/img/") ? images.get(path.substring("/img/".length())) : null;
 				if (path.startsWith("/h5")) {
 					send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
 							+ "<title>H5</title></head><body><h1>H5</h1><p>" + path + "</p></body></html>");
+				} else if (image != null) {
+					send(ex, 200, "image/jpeg", image);
 				} else {
 					send(ex, 404, "text/plain; charset=utf-8", "not found");
 				}
@@ -196,7 +204,7 @@ public class StandInServer {
 		}
 	}
 
-	/** JSON {"Action","Params",...} or a form with Action and the map's keys (SIGN.md). */
+	/** JSON {"Action","Params",...} or a form with Action and the map's keys (HttpClient). */
 	private JSONObject easySupport(String contentType, String body) throws JSONException {
 		String action;
 		JSONObject p;
@@ -428,6 +436,11 @@ public class StandInServer {
 		if (name.isEmpty()) {
 			throw fail("001", "缺少 ImageName");
 		}
+		String image = p.optString("ImageData");
+		if (image.isEmpty()) {
+			throw fail("001", "缺少 ImageData");
+		}
+		images.put(name, Base64.getDecoder().decode(image));
 		return obj("all", url + "/img/" + name);
 	}
 
@@ -801,7 +814,10 @@ public class StandInServer {
 	}
 
 	private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+		send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = ex.getResponseBody()) {
