@@ -1,4 +1,5 @@
-/* REPLACEMENT [R]: small working replacement of the outside library's JsonUtil (org.json to beans by field name). */
+/* REPLACEMENT [R]: small working replacement of the outside library's JsonUtil (org.json to beans by field name;
+   fields of type String, List<bean> or bean, as the beans parsed here hold). */
 package com.u1city.androidframe.common.json;
 
 import org.json.JSONArray;
@@ -53,58 +54,10 @@ public class JsonUtil<T> {
             }
             throw new JSONException("unsupported type " + type);
         }
-        Class<?> clazz = (Class<?>) type;
-        if (clazz == String.class) {
+        if (type == String.class) {
             return value.toString();
         }
-        if (clazz == int.class || clazz == Integer.class) {
-            return value instanceof Number ? ((Number) value).intValue() : (int) parseDouble(value);
-        }
-        if (clazz == long.class || clazz == Long.class) {
-            return value instanceof Number ? ((Number) value).longValue() : (long) parseDouble(value);
-        }
-        if (clazz == double.class || clazz == Double.class) {
-            return value instanceof Number ? ((Number) value).doubleValue() : parseDouble(value);
-        }
-        if (clazz == float.class || clazz == Float.class) {
-            return value instanceof Number ? ((Number) value).floatValue() : (float) parseDouble(value);
-        }
-        if (clazz == short.class || clazz == Short.class) {
-            return value instanceof Number ? ((Number) value).shortValue() : (short) parseDouble(value);
-        }
-        if (clazz == byte.class || clazz == Byte.class) {
-            return value instanceof Number ? ((Number) value).byteValue() : (byte) parseDouble(value);
-        }
-        if (clazz == boolean.class || clazz == Boolean.class) {
-            if (value instanceof Boolean) {
-                return value;
-            }
-            if (value instanceof Number) {
-                return ((Number) value).intValue() != 0;
-            }
-            String text = value.toString().trim();
-            return "true".equalsIgnoreCase(text) || "1".equals(text);
-        }
-        if (clazz == char.class || clazz == Character.class) {
-            String text = value.toString();
-            return text.length() == 0 ? '\0' : text.charAt(0);
-        }
-        if (clazz == List.class || clazz == ArrayList.class) {
-            throw new JSONException("list without element type");
-        }
-        return toBean(value, clazz);
-    }
-
-    private static double parseDouble(Object value) throws JSONException {
-        String text = value.toString().trim();
-        if (text.length() == 0) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            throw new JSONException("not a number: " + text);
-        }
+        return toBean(value, (Class<?>) type);
     }
 
     private static Object toBean(Object value, Class<?> clazz) throws JSONException {
@@ -134,9 +87,6 @@ public class JsonUtil<T> {
                     continue;
                 }
                 Object fieldValue = convert(object.get(field.getName()), field.getGenericType());
-                if (fieldValue == null && field.getType().isPrimitive()) {
-                    continue;
-                }
                 try {
                     field.setAccessible(true);
                     field.set(bean, fieldValue);
