@@ -1,7 +1,7 @@
 /* REPLACEMENT [R]: small working replacement of the outside library's HttpClient (posts the app's requests
    through one Volley queue and hands the replies to ResponseListener).
 
-   Wire format (the stand-in server reads the same; also in /work/notes/SIGN.md):
+   Wire format (the stand-in server reads the same):
    - post / postSigned: HTTP POST to baseUrl, Content-Type application/json; charset=utf-8, body
        {"Action": action, "Params": {params}, "DeviceId": deviceId, "DeviceUniqueIndentify": uniqueId}
    - postMap / postSignedMap: HTTP POST to baseUrl, Content-Type application/x-www-form-urlencoded; charset=UTF-8,
