@@ -335,6 +335,8 @@ public class PLMediaPlayerManager {
      * 释放aduio、player资源
      */
     public void release() {
+        retryHandler.removeCallbacksAndMessages(null);
+        progressHandler.removeCallbacksAndMessages(null);
         releasePlayer();
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.abandonAudioFocus(null);
@@ -470,6 +472,8 @@ public class PLMediaPlayerManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // An error or release() within the 500 ms leaves no player to reattach.
+                    if (player == null) return;
                     player.setDisplay(surfaceView.getHolder());
                     if (!isLive) {
                         player.seekTo(player.getCurrentPosition());
@@ -936,8 +940,11 @@ public class PLMediaPlayerManager {
                 if (player.isPlaying()) {
                     // A playing resource of -1 hides the image while playing instead of changing
                     // it.
-                    if (playingImageResIds.get(i) != -1) imageView.setImageResource(playingImageResIds.get(i));
-                    else imageView.setVisibility(View.GONE);
+                    // An image hidden while paused is shown again.
+                    if (playingImageResIds.get(i) != -1) {
+                        imageView.setImageResource(playingImageResIds.get(i));
+                        imageView.setVisibility(View.VISIBLE);
+                    } else imageView.setVisibility(View.GONE);
                 } else {
                     // The lists are parallel, indexed by the order of addImage calls. When paused,
                     // an image is hidden only if hideWhenPaused is set and it was added with

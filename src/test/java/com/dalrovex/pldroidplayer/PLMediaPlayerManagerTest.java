@@ -43,6 +43,7 @@ public class PLMediaPlayerManagerTest extends AppTestBase {
     private SeekBar bar;
     private TextView position, duration;
     private ImageView image;
+    private SurfaceView surface;
 
     @Before
     public void openPlayer() {
@@ -58,7 +59,7 @@ public class PLMediaPlayerManagerTest extends AppTestBase {
     private void play(int liveType) {
         manager = new PLMediaPlayerManager(activity);
         manager.setLiveType(liveType);
-        SurfaceView surface = new SurfaceView(activity);
+        surface = new SurfaceView(activity);
         manager.setSurfaceView(surface);
         manager.setProgressBar(bar);
         manager.setPositionText(position);
@@ -72,10 +73,14 @@ public class PLMediaPlayerManagerTest extends AppTestBase {
             public void onVodPlayComplete() { events.add("vod complete"); }
         });
         manager.setUrl(URL);
+        surfaceCreated();
+        idle();
+    }
+
+    private void surfaceCreated() {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        idle();
     }
 
     private static void idleFor(long ms) {
@@ -200,5 +205,35 @@ public class PLMediaPlayerManagerTest extends AppTestBase {
         idleFor(1000);
         assertEquals(3, players.size());
         assertTrue(manager.isPlaying());
+    }
+
+    @Test
+    public void anImageHiddenWhilePausedShowsAgainOnResume() {
+        play(PLMediaPlayerManager.VOD_TYPE);
+        ImageView hidden = new ImageView(activity);
+        manager.setHideWhenPaused(true);
+        manager.addImage(hidden, PLAYING, PAUSED, false);
+        manager.onScreenTapped();
+        assertEquals(android.view.View.GONE, hidden.getVisibility());
+        manager.onScreenTapped();
+        assertEquals(android.view.View.VISIBLE, hidden.getVisibility());
+    }
+
+    @Test
+    public void noQueuedWorkTouchesAReleasedPlayer() {
+        // a reconnect queued before release() builds no player
+        play(PLMediaPlayerManager.VOD_TYPE);
+        lastPlayer().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        manager.release();
+        idleFor(1000);
+        assertEquals(1, players.size());
+
+        // the surface comes back, then an error releases the player before the 500 ms reattach
+        play(PLMediaPlayerManager.VOD_TYPE);
+        surfaceCreated();
+        lastPlayer().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+        idleFor(1000);
+        assertEquals(2, players.size());
+        assertFalse(manager.isPlaying());
     }
 }
