@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,16 @@ public class StartTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals("账号已在别处登录", message.getText().toString());
+    }
+
+    @Test
+    public void aLogoutBroadcastFromASenderWithoutTheAppsPermissionIsIgnored() {
+        // the sender holds no permission (another app's broadcast)
+        shadowOf(App.getContext().getPackageManager()).getInternalMutablePackageInfo("app.zalletix").requestedPermissions = new String[0];
+        shadowOf(App.getContext()).denyPermissions("app.zalletix.permission.LOGIN_OUT");
+        App.getContext().sendBroadcast(new Intent("com.zalletix.action_lgoin_out").putExtra("msg", "账号已在别处登录"));
+        idle();
+        assertNull(shadowOf(App.getContext()).getNextStartedActivity());
     }
 
     @Test

@@ -112,7 +112,8 @@ public class App extends BaseApplication {
 
         IntentFilter loginOutFilter = new IntentFilter();
         loginOutFilter.addAction("com.zalletix.action_lgoin_out");
-        this.registerReceiver(loginOutReceiver, loginOutFilter);
+        // Only senders holding the app's signature permission (the app itself) can force a logout.
+        this.registerReceiver(loginOutReceiver, loginOutFilter, getPackageName() + ".permission.LOGIN_OUT", null);
 
         deviceUniqueIndentify = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + Build.FINGERPRINT;
         LogUtil.d("deviceUniqueIndentify =" + deviceUniqueIndentify);

@@ -1,19 +1,28 @@
 package app.zalletix.login;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
 
 import app.zalletix.R;
+import app.zalletix.api.EasySupportApi;
 import app.zalletix.core.AppConfig;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.login.AreaCodeListActivity;
 import app.zalletix.view.login.BindingPhoneActivity;
 import app.zalletix.view.login.BrandJoinActivity;
+
+import com.u1city.androidframe.common.text.encrypt.Md5Encoder;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.RequestCallBack;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5 (bind a phone to the account) and job 6 (claim a guider). */
 public class BindAndJoinTest extends LoginTestBase {
@@ -52,6 +61,49 @@ public class BindAndJoinTest extends LoginTestBase {
         assertEquals(10003, AppConfig.customer.getCustomerId());
         assertEquals("13900000011", AppConfig.customer.getMobile());
         assertEquals("abc123", AppConfig.customer.getPassword());
+    }
+
+    @Test
+    public void backLeavesTheFirstStepAFailedBindCanBeRetriedAnAreaCodeIsBound() {
+        storeCustomer(10003, "", "", "", "A1B2C3", "1001");
+        BindingPhoneActivity first = Robolectric.buildActivity(BindingPhoneActivity.class).setup().get();
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(first.isFinishing());
+
+        // the number is registered elsewhere between its code and the bind
+        BindingPhoneActivity a = Robolectric.buildActivity(BindingPhoneActivity.class).setup().get();
+        String code = getCode(a, PHONE, GET, "13900000021");
+        type(a, CODE, code);
+        click(a, NEXT);
+        type(a, PWD, "abc123");
+        boolean[] registered = {false};
+        EasySupportApi.getInstance().getMobileLogin("", "13900000021", 0, Md5Encoder.encode("xyz789"), "1001", "", code,
+                new RequestCallBack(a) {
+                    public void onSuccess(ApiResponse response) { registered[0] = true; }
+                    public void onError(int type) { }
+                });
+        waitFor(() -> registered[0]);
+        click(a, CONFIRM);
+        waitFor(() -> a.findViewById(CONFIRM).isEnabled());
+        assertEquals("该手机号已绑定其他账号", ShadowToast.getTextOfLatestToast());
+
+        BindingPhoneActivity hk = Robolectric.buildActivity(BindingPhoneActivity.class).setup().get();
+        click(hk, R.id.areaCodeTV);
+        Intent list = next(hk, AreaCodeListActivity.class);
+        AreaCodeListActivity areas = Robolectric.buildActivity(AreaCodeListActivity.class, list).setup().get();
+        ListView lv = areas.findViewById(R.id.lv_area_code);
+        waitFor(() -> lv.getAdapter().getCount() == 5);
+        shadowOf(lv).performItemClick(1);
+        shadowOf(hk).receiveResult(list, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        type(hk, PHONE, "61234567");
+        click(hk, GET);
+        waitFor(() -> text(hk, GET).equals("60s"));
+        type(hk, CODE, server.lastCode("852-61234567"));
+        click(hk, NEXT);
+        type(hk, PWD, "abc123");
+        submit(hk, CONFIRM);
+        assertEquals("852-61234567", AppConfig.customer.getMobile());
     }
 
     private BrandJoinActivity openJoin(String guiderCode, int type) {

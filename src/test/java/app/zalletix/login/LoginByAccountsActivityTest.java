@@ -42,7 +42,7 @@ public class LoginByAccountsActivityTest extends LoginTestBase {
 
         EditText pwd = a.findViewById(R.id.et_password);
         click(a, R.id.show_password);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         click(a, R.id.blank_password);
         assertTrue(shown(a, R.id.show_password) && !shown(a, R.id.blank_password));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());

@@ -118,6 +118,16 @@ public class RegisterActivityTest extends LoginTestBase {
     }
 
     @Test
+    public void aNetworkErrorOnTheCodeRequestLetsTheUserAskAgain() {
+        RegisterActivity a = open();
+        type(a, PHONE, "13900000013");
+        server.stop();
+        click(a, GET);
+        assertFalse(a.findViewById(GET).isEnabled());
+        waitFor(() -> a.findViewById(GET).isEnabled());
+    }
+
+    @Test
     public void alreadyRegisteredPhoneShowsTheDialogThatOpensLogin() {
         RegisterActivity a = open();
         type(a, PHONE, "13800000001");

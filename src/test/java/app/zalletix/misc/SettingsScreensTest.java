@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.zalletix.R;
+import app.zalletix.core.AppConfig;
 import app.zalletix.view.customer.ModifyPwdActivity;
 import app.zalletix.view.settings.AboutActivity;
 import app.zalletix.view.settings.AccountSecurityActivity;
@@ -76,5 +77,8 @@ public class SettingsScreensTest extends MiscTestBase {
         assertEquals("(86)138****0001", shownMobile(openSecurity()));
         logIn("852-91234567", "hk1234");
         assertEquals("(852)91234567", shownMobile(openSecurity()));
+        // an account without a mobile (a Taobao nick login)
+        AppConfig.customer.setMobile("");
+        assertEquals("", shownMobile(openSecurity()));
     }
 }

@@ -208,7 +208,7 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                 pwdLl.setVisibility(View.VISIBLE);
                 break;
             case R.id.show_password:
-                pwdCet.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                pwdCet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 blankPasswordIv.setVisibility(View.VISIBLE);
                 showPasswordIv.setVisibility(View.GONE);
                 Editable etext = pwdCet.getText();
@@ -281,7 +281,8 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
 
     private void bindPhone() {
         int customerId = AppConfig.customer.getCustomerId();
-        String mobile = phoneCet.getText().toString();
+        // the number as verified, with its area code
+        final String mobile = verifyPhonenum;
         String avatar = " ";
         String nickname = " ";
         String password = pwdCet.getText().toString();
@@ -300,9 +301,12 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                         public void onFailure() {
                             confirmBtn.setEnabled(true);
                         }
-                    }, " ",response, phoneCet.getText().toString(), pwdCet.getText().toString(),false,"","");
+                    }, " ",response, mobile, pwdCet.getText().toString(),false,"","");
 
 
+                } else {
+                    ToastUtil.show(BindingPhoneActivity.this, apiResponse.getMessage());
+                    confirmBtn.setEnabled(true);
                 }
             }
 
@@ -318,8 +322,9 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isNext && keyCode == KeyEvent.KEYCODE_BACK) {
             showLogoutSettingPassword();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showLogoutSettingPassword() {

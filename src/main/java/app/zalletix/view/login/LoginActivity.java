@@ -379,8 +379,8 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
                 } else if (areaCode.equals("") && !PhoneValidator.isMobileNo(mobile)) {
                     ToastUtil.show(this, "手机号码不正确");
                 } else {
-                    startLoading();
                     if (!fastClickAvoider.isFastClick()) {
+                        startLoading();
                         verificationTv.setEnabled(false);
                         getVerificationCode(totalMobile);
                     }
@@ -413,8 +413,8 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
             } else if (!originalMobile.equals(totalMobile)) {
                 ToastUtil.show(this, "手机号码不正确");
             } else {
-                lDialog.show();
                 if (!fastClickAvoider.isFastClick()) {
+                    lDialog.show();
                     dynamicPassWordLogin(totalMobile, verifyCode);
                 }
             }

@@ -151,7 +151,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
             areaCodeTV.setVisibility(View.GONE);
             titleTv.setText("邮箱密码登录");
             phoneEt.setHint("请输入邮箱");
-            phoneEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            phoneEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mChangeLoginMethod.setText("手机号登录");
         } else {
             areaCodeTV.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
                 CenterViewUtils.gotoAreaCodeList(this, 100, 1);
                 break;
             case R.id.show_password:
-                passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 blankPasswordIv.setVisibility(View.VISIBLE);
                 showPasswordIv.setVisibility(View.GONE);
                 passwordEt.setSelection(passwordEt.getText().toString().trim().length());

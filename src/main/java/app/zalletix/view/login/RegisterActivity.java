@@ -341,6 +341,8 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 					ToastUtil.show(this, "验证码错误");
 				} else if (!StringUtil.isEmpty(guiderCode) && guiderCode.length() != 6) {
 					ToastUtil.show(this, "邀请码格式错误");
+				} else if (!StringUtil.isEmpty(guiderCode) && !verifyPhone.equals(areaCode.equals("") ? phone : areaCode + "-" + phone)) {
+					ToastUtil.show(this, "输入的手机号无效，请重新输入！");
 				} else if (!StringUtil.isEmpty(guiderCode)) {
 					getGuiderInfoByCode(guiderCode);
 				} else {
@@ -365,7 +367,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 				break;
 			// 显示密码
 			case R.id.show_password:
-				pwdCet.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				pwdCet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				blankPasswordIv.setVisibility(View.VISIBLE);
 				showPasswordIv.setVisibility(View.GONE);
 				pwdCet.setSelection(pwdCet.getText().toString().trim().length());
@@ -584,7 +586,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 		@Override
 		public void onError(int code) {
-
+			verifyBtn.setEnabled(true);
 		}
 
 		@Override

@@ -56,8 +56,8 @@ public class AccountSecurityActivity extends RealBaseActivity implements View.On
             formMobile = "(" + region + ")" + phoneCode;
         } else {
             // Without a prefix, "13812345678" shows as "138*****678", keeping the first 3 and last
-            // 3 digits.
-            formMobile = mobile.substring(0, 3) + "*****" + mobile.substring(8);
+            // 3 digits. One shorter than 8 characters (none for a nick-only account) is shown as is.
+            formMobile = mobile.length() < 8 ? mobile : mobile.substring(0, 3) + "*****" + mobile.substring(8);
         }
         // The bound fields are null until this call, so they may only be used after it.
         ButterKnife.bind(this);
