@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import app.zalletix.api.EasySupportApi;
 import app.zalletix.core.App;
+import app.zalletix.core.AppConfig;
 import app.zalletix.view.login.LoginActivity;
 
+import com.sun.net.httpserver.HttpServer;
 import com.u1city.module.common.ApiResponse;
 import com.u1city.module.common.RequestCallBack;
 
@@ -16,7 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -91,5 +97,29 @@ public class StartTest extends AppTestBase {
         });
         waitFor(() -> error[0] != -1);
         assertEquals(0, error[0]);
+    }
+
+    @Test
+    public void aMaskedMobileIsNotSentAsTheCustomersMobile() throws Exception {
+        String[] body = {null};
+        HttpServer capture = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        capture.createContext("/", ex -> {
+            body[0] = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] reply = "{\"Code\":\"000\",\"Message\":\"\",\"Result\":\"{}\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        capture.start();
+        AppConfig.apiBaseUrl = "http://127.0.0.1:" + capture.getAddress().getPort() + "/easySupport";
+        EasySupportApi.getInstance().updateCustomerInfo("10001", "1", "", "", "", "138*****001", "", "", "", "", "",
+                new RequestCallBack(App.getContext()) {
+                    public void onSuccess(ApiResponse response) { }
+                    public void onError(int type) { }
+                });
+        waitFor(() -> body[0] != null);
+        capture.stop(0);
+        assertTrue(body[0].contains("\"Sex\":\"1\""));
+        assertFalse(body[0].contains("Mobile"));
     }
 }

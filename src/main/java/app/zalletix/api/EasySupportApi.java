@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class EasySupportApi {
     private HttpClient httpClient;
-    private static EasySupportApi instance = null;
+    private static volatile EasySupportApi instance = null;
 
 
     /**
@@ -834,7 +834,7 @@ public class EasySupportApi {
             jsonObject.put("NickName", nickName);
             // moble must not be null, because contains is called on it. The exception would be
             // caught, leaving Sex and every later key out of the request.
-            if (!moble.contains("*") || !StringUtil.isBlank(moble)) {
+            if (!moble.contains("*") && !StringUtil.isBlank(moble)) {
                 jsonObject.put("Mobile", moble);
             }
             jsonObject.put("Sex", gender);
@@ -3367,10 +3367,10 @@ public class EasySupportApi {
 
                     // For each city of a matching province, three checks are tried in order, and
                     // the first hit wins. The first is the city code containing cityCode as a
-                    // substring. The second involves the city's phone area code. The third is an
-                    // exact match on the city name. Because the first check is a substring test,
-                    // cityCode "01" already matches a stored "110100", and an empty cityCode
-                    // matches the first city of the province. break leaves only the inner loop, so
+                    // substring. The second is a non-empty phone area code equal to cityCode. The
+                    // third is an exact match on the city name. Because the first check is a
+                    // substring test, cityCode "01" already matches a stored "110100", and an empty
+                    // cityCode matches the first city of the province. break leaves only the inner loop, so
                     // later provinces with the same code are still scanned and can overwrite
                     // CityCode.
                     if (bean.getProvinceCode().equals(provinceCode)) {
@@ -3379,7 +3379,7 @@ public class EasySupportApi {
                                 jsonObject.put("CityCode", bean1.getCityCode());
                                 break;
                             }
-                            if (StringUtil.isEmpty(bean1.getPhoneAreaCode()) & bean1.getPhoneAreaCode().equals(cityCode)) {
+                            if (!StringUtil.isEmpty(bean1.getPhoneAreaCode()) && bean1.getPhoneAreaCode().equals(cityCode)) {
                                 jsonObject.put("CityCode", bean1.getCityCode());
                                 break;
                             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.zalletix.AppTestBase;
 import app.zalletix.R;
+import app.zalletix.api.EasySupportApi;
 import app.zalletix.core.AppConfig;
 import app.zalletix.core.CustomerStore;
 import app.zalletix.model.javabean.customer.AddressBean;
@@ -27,6 +28,8 @@ import app.zalletix.view.found.GetMapAddressesActivity;
 import app.zalletix.view.login.AreaCodeListActivity;
 
 import com.u1city.androidframe.common.json.JsonUtil;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.RequestCallBack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,8 +89,13 @@ public class AddressDetailTest extends AppTestBase {
         type(a, R.id.et_id, "440304199001011233");
         type(a, R.id.et_address_detail, "科技园1栋");
         a.findViewById(R.id.tv_rightBtn).performClick();
+        a.findViewById(R.id.tv_rightBtn).performClick(); // a second tap while the search runs saves nothing more
         // no network here: AMap's POI search fails and the save goes on to the server
         waitFor(a::isFinishing);
+        Thread.sleep(500); // time for a second save to arrive
+        idle();
+        Thread.sleep(200);
+        assertEquals(2, server.deliveries(10001).length());
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(broadcastSent("ACTION_REFRESH_DELIVERYLIST"));
         JSONObject saved = server.deliveries(10001).getJSONObject(1);
@@ -276,9 +284,28 @@ public class AddressDetailTest extends AppTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(save.isEnabled());
-        // the area list cannot load either: its row stays disabled
-        assertFalse(Robolectric.buildActivity(AddressDetailActivity.class, screen()).setup().get()
-                .findViewById(R.id.rl_area).isEnabled());
+        // the area list cannot load either: its row stays disabled, and a map pick keeps the area
+        AddressDetailActivity noList = Robolectric.buildActivity(AddressDetailActivity.class, screen()
+                .putExtra("key_addressInfo", beijing("1")).putExtra("fromCar", true).putExtra("region", region())).setup().get();
+        assertFalse(noList.findViewById(R.id.rl_area).isEnabled());
+        pickOnMap(noList, "天安门广场", "东长安街", 39.9, 116.4, "北京市", "110000", "北京市", "110100", "东城区", "110101");
+        assertEquals("天安门广场 北京市 北京市 东城区", text(noList, R.id.location_tv) + " " + text(noList, R.id.tv_area));
+    }
+
+    @Test
+    public void aCachedCityWithoutAPhoneAreaCodeStillSendsTheWholeAddress() throws Exception {
+        LoginPrefsUtil.saveAreaList("[{\"provinceCode\":\"440000\",\"provinceName\":\"广东省\",\"cityList\":["
+                + "{\"cityCode\":\"440100\",\"cityName\":\"广州市\"},{\"cityCode\":\"440300\",\"cityName\":\"深圳市\"}]}]");
+        boolean[] saved = {false};
+        EasySupportApi.getInstance().submitDeliveryDetail("", "10001", "广东省", "深圳市", "南山区", "440000", "440300",
+                "440305", "科技园1栋", "0", "0", "张三", "13800000009", "", "", "", "", "", 0, 0, "0", "C037",
+                new RequestCallBack(app()) {
+                    public void onSuccess(ApiResponse response) { saved[0] = true; }
+                    public void onError(int type) { }
+                });
+        waitFor(() -> saved[0]);
+        assertEquals("440300 440305 科技园1栋 张三", fields(server.deliveries(10001).getJSONObject(1),
+                "CityCode", "RegionCode", "DetailAdress", "ReceiverName"));
     }
 
     public static class Catcher {

@@ -291,6 +291,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             // start point, and it stays null when there is no list.
             try {
                 delivery = (DeliveryTypeBean) getIntent().getSerializableExtra("region");
+                mapInfoBean.setLatLngs(delivery);
                 if (delivery.getCityDeliveryList() != null && delivery.getCityDeliveryList().size() > 0 && delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList() != null && delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().size() > 0) {
                     local = new LatLng(Double.valueOf(delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLatitude()), Double.valueOf(delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLongitude()));
                 }
@@ -447,8 +448,8 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             //只有中国地区地址才会根据详细地址查询经纬度
             if (isChinaArea    && !StringUtil.isEmpty(addressDetail.trim()) && checkLbs) {
                 //根据地址获取经纬度
+                // mSaving stays set until the search's save (or the cancel below) ends it.
                 doSearchQuery(addressDetail);
-                mSaving = false;
             } else {
                 addressBean.setReceiverMobile(receiverTelNum);
                 addressBean.setReceiverName(receiverName);
@@ -651,24 +652,26 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
                 }
             }
 
-            //更新省市区
-            paddingDataCityChoose.currentCity = addressBean.getCurrentCity();
-            paddingDataCityChoose.currentProvince = addressBean.getProvince();
+            //更新省市区 (only once the area list has loaded and built the picker)
+            if (paddingDataCityChoose != null) {
+                paddingDataCityChoose.currentCity = addressBean.getCurrentCity();
+                paddingDataCityChoose.currentProvince = addressBean.getProvince();
 
-            paddingDataCityChoose.currentRegion = addressBean.getSelectedRegionName();
-            paddingDataCityChoose.currentProvinceCode = addressBean.getProvinceCode();
-            paddingDataCityChoose.currentCityCode = addressBean.getCityCode();
-            paddingDataCityChoose.currentRegionCode = addressBean.getRegionCode();
-            paddingDataCityChoose.update();
-            tvArea.setText(paddingDataCityChoose.currentProvince + " " + paddingDataCityChoose.currentCity + " " + paddingDataCityChoose.getCurrentRegion());
-            selectedCity = paddingDataCityChoose.currentCity;
-            selectedRegionName = paddingDataCityChoose.currentRegion;
-            this.addressBean.setCityName(paddingDataCityChoose.currentCity);
-            this.addressBean.setCityCode(paddingDataCityChoose.currentCityCode);
-            this.addressBean.setProvinceName(paddingDataCityChoose.currentProvince);
-            this.addressBean.setProvinceCode(paddingDataCityChoose.currentProvinceCode);
-            this.addressBean.setRegionName(paddingDataCityChoose.currentRegion);
-            this.addressBean.setRegionCode(paddingDataCityChoose.currentRegionCode);
+                paddingDataCityChoose.currentRegion = addressBean.getSelectedRegionName();
+                paddingDataCityChoose.currentProvinceCode = addressBean.getProvinceCode();
+                paddingDataCityChoose.currentCityCode = addressBean.getCityCode();
+                paddingDataCityChoose.currentRegionCode = addressBean.getRegionCode();
+                paddingDataCityChoose.update();
+                tvArea.setText(paddingDataCityChoose.currentProvince + " " + paddingDataCityChoose.currentCity + " " + paddingDataCityChoose.getCurrentRegion());
+                selectedCity = paddingDataCityChoose.currentCity;
+                selectedRegionName = paddingDataCityChoose.currentRegion;
+                this.addressBean.setCityName(paddingDataCityChoose.currentCity);
+                this.addressBean.setCityCode(paddingDataCityChoose.currentCityCode);
+                this.addressBean.setProvinceName(paddingDataCityChoose.currentProvince);
+                this.addressBean.setProvinceCode(paddingDataCityChoose.currentProvinceCode);
+                this.addressBean.setRegionName(paddingDataCityChoose.currentRegion);
+                this.addressBean.setRegionCode(paddingDataCityChoose.currentRegionCode);
+            }
 
 
         } else if (requestCode == 100 && resultCode == 100 && data != null) {
@@ -863,6 +866,8 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                // A failed search (no network, no result) leaves the picked detail as it is.
+                if (rCode != CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) return;
                 RegeocodeAddress address = result.getRegeocodeAddress();
                 String formatAddress = address.getFormatAddress();
                 // Province, city and district are stripped from the formatted address. For
@@ -938,8 +943,9 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
                     cancelTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Cancel only closes the dialog. mSaving was already cleared after the
-                            // search started, so the save button works again.
+                            // Cancel closes the dialog and ends the save, so the save button works
+                            // again.
+                            mSaving = false;
                             if (mDialog.isShowing()) mDialog.dismiss();
                         }
                     });
