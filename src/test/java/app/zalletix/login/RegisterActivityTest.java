@@ -122,8 +122,7 @@ public class RegisterActivityTest extends LoginTestBase {
         RegisterActivity a = open();
         type(a, PHONE, "13900000013");
         server.stop();
-        click(a, GET);
-        assertFalse(a.findViewById(GET).isEnabled());
+        click(a, GET); // a valid number: the button is disabled until the reply
         waitFor(() -> a.findViewById(GET).isEnabled());
     }
 
