@@ -2,14 +2,12 @@ package app.zalletix.login;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.ListView;
 
 import app.zalletix.R;
 import app.zalletix.api.EasySupportApi;
 import app.zalletix.core.AppConfig;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.view.MainActivity;
-import app.zalletix.view.login.AreaCodeListActivity;
 import app.zalletix.view.login.BindingPhoneActivity;
 import app.zalletix.view.login.BrandJoinActivity;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5 (bind a phone to the account) and job 6 (claim a guider). */
 public class BindAndJoinTest extends LoginTestBase {
@@ -89,13 +86,7 @@ public class BindAndJoinTest extends LoginTestBase {
         assertEquals("该手机号已绑定其他账号", ShadowToast.getTextOfLatestToast());
 
         BindingPhoneActivity hk = Robolectric.buildActivity(BindingPhoneActivity.class).setup().get();
-        click(hk, R.id.areaCodeTV);
-        Intent list = next(hk, AreaCodeListActivity.class);
-        AreaCodeListActivity areas = Robolectric.buildActivity(AreaCodeListActivity.class, list).setup().get();
-        ListView lv = areas.findViewById(R.id.lv_area_code);
-        waitFor(() -> lv.getAdapter().getCount() == 5);
-        shadowOf(lv).performItemClick(1);
-        shadowOf(hk).receiveResult(list, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        pickAreaCode(hk, R.id.areaCodeTV, 1);
         type(hk, PHONE, "61234567");
         click(hk, GET);
         waitFor(() -> text(hk, GET).equals("60s"));

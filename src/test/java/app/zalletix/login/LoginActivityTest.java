@@ -1,13 +1,11 @@
 package app.zalletix.login;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import app.zalletix.R;
 import app.zalletix.core.AppConfig;
 import app.zalletix.view.LoginCancelEvent;
 import app.zalletix.view.MainActivity;
-import app.zalletix.view.login.AreaCodeListActivity;
 import app.zalletix.view.login.DynamicSettingPasswordActivity;
 import app.zalletix.view.login.GuiderCodeActivity;
 import app.zalletix.view.login.LoginActivity;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: login by SMS code. */
 public class LoginActivityTest extends LoginTestBase {
@@ -91,13 +88,7 @@ public class LoginActivityTest extends LoginTestBase {
     @Test
     public void areaCodeChoiceSendsCodePhoneOtherEntriesAndBackPostsCancel() {
         LoginActivity a = open();
-        click(a, R.id.mAreaCodeTv);
-        Intent list = next(a, AreaCodeListActivity.class);
-        AreaCodeListActivity areas = Robolectric.buildActivity(AreaCodeListActivity.class, list).setup().get();
-        ListView lv = areas.findViewById(R.id.lv_area_code);
-        waitFor(() -> lv.getAdapter().getCount() == 5);
-        shadowOf(lv).performItemClick(1);
-        shadowOf(a).receiveResult(list, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        pickAreaCode(a, R.id.mAreaCodeTv, 1);
         assertEquals("香港+852", text(a, R.id.mAreaCodeTv));
         type(a, R.id.et_phone, "91234567");
         click(a, R.id.tv_verification);

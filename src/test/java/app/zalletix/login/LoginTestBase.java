@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.zalletix.AppTestBase;
@@ -13,7 +14,9 @@ import app.zalletix.core.AppConfig;
 import app.zalletix.core.CustomerStore;
 import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
+import app.zalletix.view.login.AreaCodeListActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,17 @@ abstract class LoginTestBase extends AppTestBase {
         click(a, buttonId);
         waitFor(() -> text(a, buttonId).equals("60s"));
         return server.lastCode(phone);
+    }
+
+    /** taps the area-code row, picks a row of the area-code screen for real and hands its result back */
+    static void pickAreaCode(Activity a, int rowId, int row) {
+        click(a, rowId);
+        Intent list = next(a, AreaCodeListActivity.class);
+        AreaCodeListActivity areas = Robolectric.buildActivity(AreaCodeListActivity.class, list).setup().get();
+        ListView lv = areas.findViewById(R.id.lv_area_code);
+        waitFor(() -> lv.getAdapter().getCount() == 5);
+        shadowOf(lv).performItemClick(row);
+        shadowOf(a).receiveResult(list, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
     }
 
     static String wrong(String code) {
