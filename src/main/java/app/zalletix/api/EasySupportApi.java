@@ -59,7 +59,7 @@ public class EasySupportApi {
     /**
      * 单个接口的取消
      */
-    public void attachRequest(Object tag) {
+    public void cancelRequest(Object tag) {
         this.httpClient.cancelRequest(tag);
     }
 
@@ -3891,8 +3891,8 @@ public class EasySupportApi {
         try
 		{
 			//商家
-            jsonObject.put("TmallShopId", AppConfig.getBusinessId2());
-            // The business id comes from AppConfig.getBusinessId2, and UrlEnv carries
+            jsonObject.put("TmallShopId", AppConfig.getBusinessId());
+            // The business id comes from AppConfig.getBusinessId, and UrlEnv carries
             // AppConfig.apiSettingIndex.
             jsonObject.put("Version", version);
             jsonObject.put("AppType", "android");

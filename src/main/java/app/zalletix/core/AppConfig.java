@@ -28,9 +28,9 @@ public class AppConfig {
 	}
 
 	private static String h5BaseUrl;
-	public static void showToast(String text) {
-		if (!StringUtil.isEmpty(text)) {
-			PrefsUtil.putString(App.getContext(), EMPTY_TEXT, text);
+	public static void setH5BaseUrl(String url) {
+		if (!StringUtil.isEmpty(url)) {
+			PrefsUtil.putString(App.getContext(), EMPTY_TEXT, url);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class AppConfig {
 	 *
 	 * @return
 	 */
-	public static String getBusinessId2() {
+	public static String getBusinessId() {
 		String businessId = App.getContext().getString(R.string.BUSINESS_ID);
 		if ("000".equals(businessId))
 			return "0";

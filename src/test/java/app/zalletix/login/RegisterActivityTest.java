@@ -84,7 +84,7 @@ public class RegisterActivityTest extends LoginTestBase {
 
     @Test
     public void agreementProtocolAndRegisterWithoutCodeOpensGuiderCode() {
-        AppConfig.showToast(server.url() + "/h5"); // the H5 base a login keeps
+        AppConfig.setH5BaseUrl(server.url() + "/h5"); // the H5 base a login keeps
         RegisterActivity a = open();
         click(a, R.id.layout_account_protocol_iv);
         assertFalse(a.findViewById(NEXT).isClickable());

@@ -20,10 +20,10 @@ public abstract class MiscTestBase extends AppTestBase {
         final BaseActivity host = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
         final boolean[] done = {false};
         EasySupportApi.getInstance().getMobileLogin("", account, 1, Md5Encoder.encode(password),
-                AppConfig.getBusinessId2(), AppConfig.getMoreStoreId(), null, new RequestCallBack(host) {
+                AppConfig.getBusinessId(), AppConfig.getMoreStoreId(), null, new RequestCallBack(host) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        AppConfig.showToast(response.getString("html5Url"));
+                        AppConfig.setH5BaseUrl(response.getString("html5Url"));
                         TBaoAuthUtil.handleLoginResult(host, null, " ", response.getJsonObject(), account, password,
                                 false, "", "");
                         done[0] = true;

@@ -66,7 +66,7 @@ public class ModelWorksTest extends MiscTestBase {
         BaseActivity activity = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
         AppConfig.customer.getGuideBean().setBusinessName("旧名");
         CustomerStore.getInstance(activity).save(AppConfig.customer);
-        AppConfig.showToast("http://old.example");
+        AppConfig.setH5BaseUrl("http://old.example");
 
         new ConstantsInfoModelWork().loadConstants(activity, new ConstantsInfoModelWork.PageTypeCallback() {
             public void foundPageType(int type) { }

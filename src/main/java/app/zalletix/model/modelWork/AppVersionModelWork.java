@@ -19,7 +19,7 @@ public class AppVersionModelWork  {
 			RequestCallBack responseListener) {
 		new DeviceUtil();
 		String brand = DeviceUtil.getBrand(activity);
-		String businessId=AppConfig.getBusinessId2();
+		String businessId=AppConfig.getBusinessId();
 		String storeId=AppConfig.getMoreStoreId();
 		// The release endpoint is used only when the UPDATE_RELEASE string is exactly "true", and
 		// only that endpoint sends the app version.

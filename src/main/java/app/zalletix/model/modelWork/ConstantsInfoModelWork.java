@@ -37,7 +37,7 @@ public class ConstantsInfoModelWork {
             public void onSuccess(ApiResponse response) throws Exception {
                 // Runs before the try block, so the H5 base URL is updated even if a later save
                 // throws.
-                AppConfig.showToast(response.getString("html5Url"));
+                AppConfig.setH5BaseUrl(response.getString("html5Url"));
                 // The first save that throws skips all later saves, including the IM setup and
                 // product-list parsing. The customer merge below still runs.
                 try {

@@ -581,7 +581,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
      */
     private void postImage(Bitmap bm) {
         AppConfig.loadCustomer(this);
-        EasySupportApi.getInstance().attachRequest(this);
+        EasySupportApi.getInstance().cancelRequest(this);
         //上传图片
         mPresenter.postImage(bm, picType);
     }

@@ -164,7 +164,7 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
 
                 verifyBtn.setEnabled(false);
                 startLoading();
-                String businessId = AppConfig.getBusinessId2();
+                String businessId = AppConfig.getBusinessId();
                 String moreStoreId = AppConfig.getMoreStoreId();
                 if(!areaCode.equals("")){
                     verifyPhonenum = areaCode + "-" + phone;

@@ -116,7 +116,7 @@ public class BrandJoinActivity extends RealBaseActivity {
 
     //绑定手机号码认领
     public void bindingPhoneAndGuider(){
-        String businessId2 = AppConfig.getBusinessId2();
+        String businessId2 = AppConfig.getBusinessId();
         String moreStoreId = AppConfig.getMoreStoreId();
         String pwd = Md5Encoder.encode(AppConfig.customer.getPassword());
         if(type==2)pwd ="";
@@ -130,7 +130,7 @@ public class BrandJoinActivity extends RealBaseActivity {
                     public void onSuccess(ApiResponse response) throws Exception {
                         ToastUtil.show(BrandJoinActivity.this, "绑定成功");
                         CustomerInfoAnalyis customerAnalyis = new CustomerInfoAnalyis(response.getJsonObject());
-                        AppConfig.showToast(customerAnalyis.getString("html5Url"));
+                        AppConfig.setH5BaseUrl(customerAnalyis.getString("html5Url"));
                         ImInitializer.init(customerAnalyis);
                         LoginPrefsUtil.saveStoreId(BrandJoinActivity.this, customerAnalyis.getInt("storeId"));
                         LoginPrefsUtil.saveBusinessMobile(BrandJoinActivity.this, customerAnalyis.getString("businessMobile"));

@@ -121,7 +121,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         registerCodeLayout = (LinearLayout) findViewById(R.id.llyt_register_enter);
         registerCodeLayout.setOnClickListener(this);
 
-        EasySupportApi.getInstance().getVisitorInfoByVersion(AppConfig.getAppVersion(), "" + AppConfig.getBusinessId2(), "" + AppConfig.getMoreStoreId(), new RequestCallBack(LoginActivity.this) {
+        EasySupportApi.getInstance().getVisitorInfoByVersion(AppConfig.getAppVersion(), "" + AppConfig.getBusinessId(), "" + AppConfig.getMoreStoreId(), new RequestCallBack(LoginActivity.this) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 final int isOpenStoreScanCode = response.getInt("isOpenStoreScanCode");
@@ -242,7 +242,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
      */
     public void getVerificationCode(final String mobile) {
         startLoading();
-        String businessId = AppConfig.getBusinessId2();
+        String businessId = AppConfig.getBusinessId();
         String moreStoreId = AppConfig.getMoreStoreId();
         EasySupportApi.getInstance().getVerifyCode(mobile, 2, businessId, moreStoreId, new RequestCallBack(LoginActivity.this, true) {
             @Override
@@ -282,12 +282,12 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
      */
     private void dynamicPassWordLogin(final String mobile, final String password) {
         startLoading();
-        String businessId = AppConfig.getBusinessId2();
+        String businessId = AppConfig.getBusinessId();
         String moreStoreId = AppConfig.getMoreStoreId();
         EasySupportApi.getInstance().getMobileLogin("", mobile, 2, "", businessId, moreStoreId, verifyCode, new RequestCallBack(LoginActivity.this, true) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
-                AppConfig.showToast(response.getString("html5Url"));
+                AppConfig.setH5BaseUrl(response.getString("html5Url"));
                 ImInitializer.init(response);
 
                 LoginPrefsUtil.saveStoreId(LoginActivity.this, response.getInt("storeId"));

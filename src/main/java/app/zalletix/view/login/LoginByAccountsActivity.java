@@ -307,13 +307,13 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
     private void verificationPhone(final String telephone, final String pwd) {
         startLoading();
 
-        String businessId = AppConfig.getBusinessId2();
+        String businessId = AppConfig.getBusinessId();
         String moreStoreId = AppConfig.getMoreStoreId();
         EasySupportApi.getInstance().getMobileLogin("", telephone, 1, Md5Encoder.encode(pwd), businessId, moreStoreId, null, new
                 RequestCallBack(LoginByAccountsActivity.this, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
-                        AppConfig.showToast(response.getString("html5Url"));
+                        AppConfig.setH5BaseUrl(response.getString("html5Url"));
                         ImInitializer.init(response);
 
                         TBaoAuthUtil.handleLoginResult(LoginByAccountsActivity.this, new TBaoAuthUtil.TAuthCallBack() {

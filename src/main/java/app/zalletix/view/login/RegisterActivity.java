@@ -290,7 +290,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 			startLoading();
 			confirmBtn.setEnabled(false);
-			String bId = AppConfig.getBusinessId2();
+			String bId = AppConfig.getBusinessId();
 			String storeId = AppConfig.getMoreStoreId();
 			if (flag == 100) {
 				EasySupportApi.getInstance().getMobileLogin(guiderCode, verifyPhone, 0, Md5Encoder.encode(pwd), bId, storeId, verifyCode,
@@ -484,7 +484,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			} else {
 				startLoading();
 				verifyBtn.setEnabled(false);
-				String bId = AppConfig.getBusinessId2();
+				String bId = AppConfig.getBusinessId();
 				String storeId = AppConfig.getMoreStoreId();
 				verifyPhone =phone;
 				EasySupportApi.getInstance().getVerifyCode(verifyPhone, 0, bId,storeId, verifyCallBack);
@@ -530,7 +530,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			PrefsUtil.putBoolean(RegisterActivity.this, "is_first_visit", true);
 
 			CustomerInfoAnalyis analyis = new CustomerInfoAnalyis(response.getJsonObject());
-			AppConfig.showToast(analyis.getString("html5Url"));
+			AppConfig.setH5BaseUrl(analyis.getString("html5Url"));
 			//获取IM用户信息
 			ImInitializer.init(analyis);
 			LoginPrefsUtil.saveStoreId(RegisterActivity.this, analyis.getInt("storeId"));

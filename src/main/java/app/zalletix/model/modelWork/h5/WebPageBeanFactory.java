@@ -142,7 +142,7 @@ public class WebPageBeanFactory {
         // The shop id is added only when a business is configured. Otherwise the bare register
         // path is used.
         if (AppConfig.hasBusiness()) {
-            buffer.append("/ldyUserRegister?tmallShopId=" + StringUtil.safeString(AppConfig.getBusinessId2()));
+            buffer.append("/ldyUserRegister?tmallShopId=" + StringUtil.safeString(AppConfig.getBusinessId()));
         } else {
             buffer.append("/ldyUserRegister");
         }
