@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (the start) and job 16 (the server client's round trip). */
+/** The start and the server client's round trip. */
 public class StartTest extends AppTestBase {
 
     @Test

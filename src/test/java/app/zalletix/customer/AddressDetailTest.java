@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
-/** Job 7: adding and editing a delivery address (AddressDetailActivity) against the stand-in server. */
+/** Adding and editing a delivery address (AddressDetailActivity) against the stand-in server. */
 public class AddressDetailTest extends AppTestBase {
     /** rows of the area-code list (standin-data.json countryList) */
     private static final int CHINA = 0, HONGKONG = 1, SINGAPORE = 4;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Job 5 (bind a phone to the account) and job 6 (claim a guider). */
+/** Binding a phone to the account and claiming a guider. */
 public class BindAndJoinTest extends LoginTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17 and the rules the login screens rest on. */
+/** The customer store, the parsing and the rules the login screens rest on. */
 public class CustomerRulesTest extends LoginTestBase {
 
     private static JSONObject reply(String code, String result) throws Exception {

@@ -1,5 +1,6 @@
 package app.zalletix.login;
 
+import android.content.Context;
 import android.content.Intent;
 
 import app.zalletix.R;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** Job 2: login by SMS code. */
+/** Login by SMS code. */
 public class LoginActivityTest extends LoginTestBase {
 
     private LoginActivity open() {
@@ -60,7 +61,7 @@ public class LoginActivityTest extends LoginTestBase {
         assertEquals("13800000001", AppConfig.customer.getMobile());
         assertEquals("A1B2C3", AppConfig.customer.getGuideBean().getGuiderCode());
         assertEquals(server.url() + "/h5", AppConfig.getH5BaseUrl());
-        assertEquals(3001, a.getSharedPreferences("login_prefs", 0).getInt("storeId", 0));
+        assertEquals(3001, a.getSharedPreferences("login_prefs", Context.MODE_PRIVATE).getInt("storeId", 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.zalletix.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Job 3: login by phone or e-mail and password. */
+/** Login by phone or e-mail and password. */
 public class LoginByAccountsActivityTest extends LoginTestBase {
 
     /** as LoginActivity's "password login" link opens it */
@@ -73,7 +74,7 @@ public class LoginByAccountsActivityTest extends LoginTestBase {
         submit(a, R.id.bt_login);
         next(a, MainActivity.class);
         assertEquals("abc123", AppConfig.customer.getPassword());
-        assertEquals("导购", a.getSharedPreferences("login_prefs", 0).getString("guiderAlias", null));
+        assertEquals("导购", a.getSharedPreferences("login_prefs", Context.MODE_PRIVATE).getString("guiderAlias", null));
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register. */
+/** Registering. */
 public class RegisterActivityTest extends LoginTestBase {
 
     private RegisterActivity open() {

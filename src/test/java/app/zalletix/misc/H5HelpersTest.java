@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the page beans, the share parameters and the share filling, for customer 10001 (store 3001). */
+/** The page beans, the share parameters and the share filling, for customer 10001 (store 3001). */
 public class H5HelpersTest extends MiscTestBase {
     private static final String COMMON = "&easyAgentId=10001&app=1&appType=android&appVersion=1.0.0";
     private String h5;

@@ -1,5 +1,6 @@
 package app.zalletix.misc;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the version check, the merchant constants and the cart count badge. */
+/** The version check, the merchant constants and the cart count badge. */
 public class ModelWorksTest extends MiscTestBase {
 
     private String checkVersion() {
@@ -74,7 +75,7 @@ public class ModelWorksTest extends MiscTestBase {
             public void homePageType(int type) { }
             public void homePageTabs(List<TabListBean> beanList) { }
         });
-        SharedPreferences prefs = activity.getSharedPreferences("login_prefs", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("login_prefs", Context.MODE_PRIVATE);
         waitFor(() -> prefs.getBoolean("isOpenScanCodePay", false));
         assertEquals(3001, prefs.getInt("storeId", 0));
         assertEquals(server.url() + "/h5", AppConfig.getH5BaseUrl());

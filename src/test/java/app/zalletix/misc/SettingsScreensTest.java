@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 (about) and 12 (account security). */
+/** The about and account security screens. */
 public class SettingsScreensTest extends MiscTestBase {
 
     private String aboutUrl() {

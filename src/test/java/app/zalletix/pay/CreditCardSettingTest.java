@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.view.pay.CreditCardSettingActivity;
+import app.zalletix.view.pay.PayActivity;
 
 import com.u1city.androidframe.common.prefs.PrefsUtil;
 
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the credit card page PayActivity opens for its result. */
+/** The credit card page PayActivity opens for its result. */
 public class CreditCardSettingTest extends PayTestBase {
 
     @Before
@@ -59,7 +60,7 @@ public class CreditCardSettingTest extends PayTestBase {
         String month = String.format(Locale.US, "%02d", now.get(Calendar.MONTH) + 1);
         assertEquals(month + "/" + now.get(Calendar.YEAR), text(activity, R.id.mSelectTimeTv));
         tap(activity, R.id.comfirmBtn);
-        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals(PayActivity.RESULT_SETTING_CREDIT, shadowOf(activity).getResultCode());
         Intent card = shadowOf(activity).getResultIntent();
         assertEquals("4111111111111111", card.getStringExtra("CardNum"));
         assertEquals(now.get(Calendar.YEAR) + month, card.getStringExtra("CardExpiry"));

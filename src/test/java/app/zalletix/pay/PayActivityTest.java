@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: paying an order on PayActivity. */
+/** Paying an order on PayActivity. */
 public class PayActivityTest extends PayTestBase {
 
     @Before
@@ -112,14 +112,14 @@ public class PayActivityTest extends PayTestBase {
     @Test
     public void balanceStatesSetThePageUp() {
         signIn(10002, "13800000002");
-        PayActivity short20 = openPayLoaded(8);
-        assertTrue(((CheckBox) short20.findViewById(R.id.ckb_balance_box)).isChecked());
-        assertEquals("¥20.00", text(short20, R.id.tv_balance_pay2));
-        assertEquals("还需支付", text(short20, R.id.tv_other_pay_text));
-        assertTrue(shown(short20, R.id.tv_other_pay_amount));
-        assertEquals("¥79.00", text(short20, R.id.tv_other_pay_amount));
-        assertTrue(shown(short20, R.id.llyt_other_pay_select));
-        assertEquals(1, level(short20, R.id.iv_alipay_select));
+        PayActivity notEnough = openPayLoaded(8);
+        assertTrue(((CheckBox) notEnough.findViewById(R.id.ckb_balance_box)).isChecked());
+        assertEquals("¥20.00", text(notEnough, R.id.tv_balance_pay2));
+        assertEquals("还需支付", text(notEnough, R.id.tv_other_pay_text));
+        assertTrue(shown(notEnough, R.id.tv_other_pay_amount));
+        assertEquals("¥79.00", text(notEnough, R.id.tv_other_pay_amount));
+        assertTrue(shown(notEnough, R.id.llyt_other_pay_select));
+        assertEquals(1, level(notEnough, R.id.iv_alipay_select));
 
         signIn(10005, "13800000005");
         PayActivity none = openPayLoaded(11);

@@ -44,7 +44,7 @@ abstract class PayTestBase extends AppTestBase {
         AppConfig.customer = customer;
     }
 
-    /** PayActivity for stand-in order n (order number "2024010100nn"); waits until its page is set up */
+    /** PayActivity for stand-in order n (order number "2024010100nn"); does not wait for its page (openPayLoaded does) */
     static ActivityController<PayActivity> openPay(int orderId, int pageType, int fromOrderList) {
         OrderBean order = new OrderBean();
         order.setTid("" + orderId);

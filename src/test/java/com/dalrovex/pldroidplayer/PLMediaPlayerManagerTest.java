@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the player manager over the PLDroid stand-in (android.media.MediaPlayer, a 2-minute stream). */
+/** The player manager over the PLDroid stand-in (android.media.MediaPlayer, a 2-minute stream). */
 public class PLMediaPlayerManagerTest extends AppTestBase {
     private static final String URL = "http://video.example.com/v.mp4";
     private static final int PLAYING = android.R.drawable.ic_media_pause, PAUSED = android.R.drawable.ic_media_play;
