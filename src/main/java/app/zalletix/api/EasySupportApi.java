@@ -69,9 +69,8 @@ public class EasySupportApi {
         // once here and handed to this HttpClient. Reassigning App's field later does not change
         // what this instance was built with.
         App ctx = App.getContext();
-        new DeviceUtil();
-        String deviceId = DeviceUtil.getDeviceId(App.getContext());
-        String deviceUniqueIndentify = App.getContext().deviceUniqueIndentify;
+        String deviceId = DeviceUtil.getDeviceId(ctx);
+        String deviceUniqueIndentify = ctx.deviceUniqueIndentify;
         httpClient = new HttpClient(ctx, deviceId, deviceUniqueIndentify);
     }
 
@@ -79,17 +78,16 @@ public class EasySupportApi {
      * 我的区域店铺
      *
      * @param customerId
-     * @param version
+     * @param businessId
      * @param guiderId
      * @param longitude
      * @param latitude
      * @param listener
      */
-    public void getUpdateCustomerHome(int customerId, String version, int guiderId, double longitude, double latitude, ResponseListener listener) {
+    public void getUpdateCustomerHome(int customerId, String businessId, int guiderId, double longitude, double latitude, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // The version argument is sent as BusinessId.
-            jsonObject.put("BusinessId", version);
+            jsonObject.put("BusinessId", businessId);
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("GuiderId", guiderId);
             // (0, 0) means no location, and both values are then sent as empty strings instead of
@@ -326,24 +324,24 @@ public class EasySupportApi {
     /**
      * 获取App 版本信息
      *
-     * @param version
-     * @param platform
+     * @param businessId
+     * @param brand
      * @param moreStoreId
-     * @param inVersion
+     * @param appVersion
      * @param listener
      */
-    public void getCustomerVersionInfo(String version, String platform, String moreStoreId, String inVersion, ResponseListener listener) {
+    public void getCustomerVersionInfo(String businessId, String brand, String moreStoreId, String appVersion, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // version is sent as BusinessId and platform as Version. The SDK level and model from
+            // brand is sent as Version. The SDK level and model from
             // Build are also added, which the Test variant below does not send.
-            jsonObject.put("BusinessId", version);
-            jsonObject.put("Version", platform);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("Version", brand);
             jsonObject.put("AppType", "android");
             jsonObject.put("MoreStoreId", moreStoreId);
             jsonObject.put("SystemVersion", Build.VERSION.SDK_INT);
             jsonObject.put("PhoneType", Build.MODEL);
-            jsonObject.put("InnerVersion", inVersion);
+            jsonObject.put("InnerVersion", appVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -354,16 +352,16 @@ public class EasySupportApi {
     /**
      * 获取App 版本信息
      *
-     * @param version
-     * @param platform
+     * @param businessId
+     * @param brand
      * @param moreStoreId
      * @param listener
      */
-    public void getCustomerVersionInfoTest(String version, String platform, String moreStoreId, ResponseListener listener) {
+    public void getCustomerVersionInfoTest(String businessId, String brand, String moreStoreId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("BusinessId", version);
-            jsonObject.put("Version", platform);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("Version", brand);
             jsonObject.put("AppType", "android");
             jsonObject.put("MoreStoreId", moreStoreId);
         } catch (Exception e) {
@@ -421,7 +419,7 @@ public class EasySupportApi {
      * 根据关键字搜索商品列表
      *
      * @param customerId
-     * @param businessId
+     * @param guiderId
      * @param keyword
      * @param pageIndex
      * @param pageSize
@@ -429,13 +427,12 @@ public class EasySupportApi {
      * @param orderIndex
      * @param listener
      */
-    public void getNewSearchProductListByKeyword(String customerId, int businessId, String keyword, int pageIndex, int pageSize, int orderType, int orderIndex, ResponseListener listener) {
+    public void getNewSearchProductListByKeyword(String customerId, int guiderId, String keyword, int pageIndex, int pageSize, int orderType, int orderIndex, ResponseListener listener) {
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            // businessId is sent as GuiderId.
-            jsonObject.put("GuiderId", businessId);
+            jsonObject.put("GuiderId", guiderId);
             jsonObject.put("KeyWord", keyword);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
@@ -452,7 +449,7 @@ public class EasySupportApi {
      * 根据关键字搜索商品列表
      *
      * @param customerId
-     * @param businessId
+     * @param guiderId
      * @param keyword
      * @param pageIndex
      * @param pageSize
@@ -463,12 +460,12 @@ public class EasySupportApi {
      * @param categoryPlatformType
      * @param listener
      */
-    public void getNewSearchProductListByKeywordWithCategory(String customerId, int businessId, String keyword, int pageIndex, int pageSize, int orderType, int orderIndex, String jsonBrandId, String jsonItemCategoryId, int categoryPlatformType, ResponseListener listener) {
+    public void getNewSearchProductListByKeywordWithCategory(String customerId, int guiderId, String keyword, int pageIndex, int pageSize, int orderType, int orderIndex, String jsonBrandId, String jsonItemCategoryId, int categoryPlatformType, ResponseListener listener) {
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("GuiderId", businessId);
+            jsonObject.put("GuiderId", guiderId);
             jsonObject.put("KeyWord", keyword);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
@@ -624,14 +621,14 @@ public class EasySupportApi {
     /**
      * 群发消息商品
      */
-    public void getNewCustomerProductList(String customerId, int pageIndex, String bussinessType, String typeId, String businessId, int orderType, ResponseListener listener) {
+    public void getNewCustomerProductList(String customerId, int pageIndex, String businessType, String typeId, String businessId, int orderType, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", 20);
-            jsonObject.put("BusinessType", bussinessType);
+            jsonObject.put("BusinessType", businessType);
             jsonObject.put("TypeId", typeId);
             jsonObject.put("OrderType", orderType);
         } catch (Exception e) {
@@ -750,18 +747,17 @@ public class EasySupportApi {
      * @param customerId
      * @param businessId
      * @param pageIndex
-     * @param MessageFrom
+     * @param pageType
      * @param listener
      */
-    public void getActiveInfomationList(int customerId, String businessId, int pageIndex, int MessageFrom, ResponseListener listener) {
+    public void getActiveInfomationList(int customerId, String businessId, int pageIndex, int pageType, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", 20);
-            // The MessageFrom parameter is sent as PageType.
-            jsonObject.put("PageType", MessageFrom);
+            jsonObject.put("PageType", pageType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -818,24 +814,24 @@ public class EasySupportApi {
      * @param province
      * @param city
      * @param town
-     * @param moble
+     * @param mobile
      * @param address
      * @param nickName
-     * @param userName
+     * @param realName
      * @param birthDay
      * @param headImgUrl
      * @param listener
      */
-    public void updateCustomerInfo(String customerId, String gender, String province, String city, String town, String moble, String address, String nickName, String userName, String birthDay, String headImgUrl, ResponseListener listener) {
+    public void updateCustomerInfo(String customerId, String gender, String province, String city, String town, String mobile, String address, String nickName, String realName, String birthDay, String headImgUrl, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("RealName", userName);
+            jsonObject.put("RealName", realName);
             jsonObject.put("NickName", nickName);
-            // moble must not be null, because contains is called on it. The exception would be
+            // mobile must not be null, because contains is called on it. The exception would be
             // caught, leaving Sex and every later key out of the request.
-            if (!moble.contains("*") && !StringUtil.isBlank(moble)) {
-                jsonObject.put("Mobile", moble);
+            if (!mobile.contains("*") && !StringUtil.isBlank(mobile)) {
+                jsonObject.put("Mobile", mobile);
             }
             jsonObject.put("Sex", gender);
             jsonObject.put("Province", province);
@@ -905,18 +901,17 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param countryId
-     * @param businessId
+     * @param storeId
      * @param pageIndex
      * @param pageSize
      * @param listener
      */
-    public void getCountryItemList(String customerId, String countryId, String businessId, String pageIndex, String pageSize, ResponseListener listener) {
+    public void getCountryItemList(String customerId, String countryId, String storeId, String pageIndex, String pageSize, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("CountryId", countryId);
-            // businessId is sent as StoreId.
-            jsonObject.put("StoreId", businessId);
+            jsonObject.put("StoreId", storeId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {
@@ -929,19 +924,19 @@ public class EasySupportApi {
     /**
      * 根据模块 获取商品列表
      *
-     * @param modelType  模块类型
+     * @param modularType  模块类型
      * @param customerId
-     * @param ModularId
+     * @param modularId
      * @param pageIndex
      * @param pageSize
      * @param listener
      */
-    public void getModularItemList(int modelType, String customerId, String ModularId, String pageIndex, String pageSize, ResponseListener listener) {
+    public void getModularItemList(int modularType, String customerId, String modularId, String pageIndex, String pageSize, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("ModularType", modelType);
+            jsonObject.put("ModularType", modularType);
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("ModularId", ModularId);
+            jsonObject.put("ModularId", modularId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {
@@ -1054,17 +1049,16 @@ public class EasySupportApi {
      * 积分明细 获取
      *
      * @param customerId
-     * @param typeIndex
+     * @param pointType
      * @param pageIndex
      * @param pageSize
      * @param listener
      */
-    public void getPointDetailList(String customerId, String typeIndex, int pageIndex, String pageSize, ResponseListener listener) {
+    public void getPointDetailList(String customerId, String pointType, int pageIndex, String pageSize, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            // typeIndex is sent as PointType.
-            jsonObject.put("PointType", typeIndex);
+            jsonObject.put("PointType", pointType);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {
@@ -1178,19 +1172,18 @@ public class EasySupportApi {
      * 提交领取商品优惠券并判断是否可以购买商品
      *
      * @param customerId
-     * @param typeId
+     * @param couponId
      * @param localItemId
-     * @param cityId
+     * @param storeId
      * @param listener
      */
-    public void submitItemCoupon(int customerId, String typeId, String localItemId, String cityId, RequestCallBack listener) {
+    public void submitItemCoupon(int customerId, String couponId, String localItemId, String storeId, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            // typeId is sent as CouponId and cityId as StoreId.
-            jsonObject.put("CouponId", typeId);
+            jsonObject.put("CouponId", couponId);
             jsonObject.put("LocalItemId", localItemId);
-            jsonObject.put("StoreId", cityId);
+            jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1214,13 +1207,12 @@ public class EasySupportApi {
         httpClient.post(AppConfig.apiBaseUrl, "EasySupport.GetCustomerMineInfo", jsonObject, listener);
     }
 
-    public void addStore(int customerId, String version, int guiderId, ResponseListener listener) {
+    public void addStore(int customerId, String businessId, int storeId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            // version is sent as BusinessId and guiderId as StoreId.
-            jsonObject.put("BusinessId", version);
-            jsonObject.put("StoreId", guiderId);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1271,21 +1263,20 @@ public class EasySupportApi {
     /**
      * 获取更多门店
      *
-     * @param version
-     * @param platform
-     * @param cityId
+     * @param businessId
+     * @param customerId
+     * @param currentCity
      * @param longitude
      * @param latitude
      * @param pageIndex
      * @param pageSize
      * @param listener
      */
-    public void getMoreStoreList(String version, String platform, String cityId, String longitude, String latitude, int pageIndex, int pageSize, ResponseListener listener) {
+    public void getMoreStoreList(String businessId, String customerId, String currentCity, String longitude, String latitude, int pageIndex, int pageSize, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("BusinessId", version);
-            // version is sent as BusinessId, platform as CustomerId and cityId as CurrentCity.
-            jsonObject.put("CustomerId", platform);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("CustomerId", customerId);
             jsonObject.put("PageIndex", pageIndex);
             if ("0".equals(longitude) && "0".equals(latitude)) {
                 jsonObject.put("Longitude", "");
@@ -1294,7 +1285,7 @@ public class EasySupportApi {
                 jsonObject.put("Longitude", longitude);
                 jsonObject.put("Latitude", latitude);
             }
-            jsonObject.put("CurrentCity", cityId);
+            jsonObject.put("CurrentCity", currentCity);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1305,34 +1296,33 @@ public class EasySupportApi {
     /**
      * 获取手机登录(type 为 手机登录 type 为2密码 type 为1验证码登录)
      *
-     * @param version
+     * @param guiderCode
      * @param phone
      * @param type
-     * @param checkCode
-     * @param buessinId
+     * @param password
+     * @param businessId
      * @param moreStoreId
      * @param verifyCode
      * @param listener
      */
-    public void getMobileLogin(String version, String phone, int type, String checkCode, String buessinId, String moreStoreId, String verifyCode, ResponseListener listener) {
+    public void getMobileLogin(String guiderCode, String phone, int type, String password, String businessId, String moreStoreId, String verifyCode, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // version is sent as GuiderCode and checkCode as Password, for every login type.
-            jsonObject.put("GuiderCode", version);
+            jsonObject.put("GuiderCode", guiderCode);
             jsonObject.put("Mobile", phone);
-            jsonObject.put("Password", checkCode);
+            jsonObject.put("Password", password);
             jsonObject.put("Type", type);
-            jsonObject.put("BusinessId", buessinId);
+            jsonObject.put("BusinessId", businessId);
             jsonObject.put("MoreStoreId", moreStoreId);
             jsonObject.put("VerifyCode", verifyCode);
             // The phone number is stored before the request is posted, so it is kept whether or
             // not the login succeeds.
             LoginPrefsUtil.saveLoginMobile(phone);
-            // Location is added only for type 0, and only when buessinId is neither "000" nor "0".
+            // Location is added only for type 0, and only when businessId is neither "000" nor "0".
             // The coordinates come from App's customerLng and customerLat, and (0, 0) is sent as
             // empty strings. For any other type, no Longitude or Latitude key is sent.
             if (type == 0) {
-                if (!("000".equals(buessinId) || "0".equals(buessinId))) {
+                if (!("000".equals(businessId) || "0".equals(businessId))) {
                     double tempLongitude = App.getContext().customerLng;
                     double tempLatitude = App.getContext().customerLat;
                     if (tempLongitude == 0 && tempLatitude == 0) {
@@ -1355,18 +1345,17 @@ public class EasySupportApi {
      *
      * @param phoneNum
      * @param type
-     * @param buessinId
-     * @param biaoshi
+     * @param businessId
+     * @param moreStoreId
      * @param listener
      */
-    public void getVerifyCode(String phoneNum, int type, String buessinId, String biaoshi, ResponseListener listener) {
+    public void getVerifyCode(String phoneNum, int type, String businessId, String moreStoreId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Mobile", phoneNum);
             jsonObject.put("Type", type);
-            jsonObject.put("BusinessId", buessinId);
-            // biaoshi is sent as MoreStoreId.
-            jsonObject.put("MoreStoreId", biaoshi);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("MoreStoreId", moreStoreId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1377,18 +1366,18 @@ public class EasySupportApi {
      * 获取绑定账号电话号码与微信账号
      *
      * @param customerId
-     * @param mablie
+     * @param mobile
      * @param userNick
      * @param headImg
      * @param password
      * @param listener
      */
-    public void bindNickAndMobile(int customerId, String mablie, String userNick, String headImg, String password, ResponseListener listener) {
+    public void bindNickAndMobile(int customerId, String mobile, String userNick, String headImg, String password, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
 
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("Mobile", mablie);
+            jsonObject.put("Mobile", mobile);
 
             if (!StringUtil.isBlank(headImg)) {
                 jsonObject.put("Avatar", headImg);
@@ -1417,17 +1406,17 @@ public class EasySupportApi {
      *
      * @param phone
      * @param checkCode
-     * @param businesId
-     * @param masStoreId
+     * @param businessId
+     * @param moreStoreId
      * @param listener
      */
-    public void updatePwdByMobileVerify(String phone, String checkCode, String businesId, String masStoreId, ResponseListener listener) {
+    public void updatePwdByMobileVerify(String phone, String checkCode, String businessId, String moreStoreId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Mobile", phone);
             jsonObject.put("Password", checkCode);
-            jsonObject.put("BusinessId", businesId);
-            jsonObject.put("MoreStoreId", masStoreId);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("MoreStoreId", moreStoreId);
             // VerifyCodeType "1" is fixed here. updatePwdByMobile posts the same action without
             // it, and without BusinessId and MoreStoreId.
             jsonObject.put("VerifyCodeType", "1");
@@ -1458,14 +1447,13 @@ public class EasySupportApi {
     /**
      * 加载分享提示
      *
-     * @param buessinId
+     * @param customerId
      * @param listener
      */
-    public void getShareTips(int buessinId, ResponseListener listener) {
+    public void getShareTips(int customerId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // buessinId is sent under CustomerId.
-            jsonObject.put("CustomerId", buessinId);
+            jsonObject.put("CustomerId", customerId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1515,19 +1503,18 @@ public class EasySupportApi {
     /**
      * 通过领券记录查看券的使用范围
      *
-     * @param typeId
-     * @param cityId
+     * @param couponId
+     * @param businessId
      * @param longitude
      * @param latitude
      * @param customerId
      * @param listener
      */
-    public void getStoreListByCoupon(String typeId, String cityId, Double longitude, Double latitude, String customerId, ResponseListener listener) {
+    public void getStoreListByCoupon(String couponId, String businessId, Double longitude, Double latitude, String customerId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("CouponId", typeId);
-            // cityId is sent as BusinessId.
-            jsonObject.put("BusinessId", cityId);
+            jsonObject.put("CouponId", couponId);
+            jsonObject.put("BusinessId", businessId);
             // longitude and latitude are boxed Doubles, unboxed by this comparison. A null throws
             // inside the try and is caught, and the request goes out without Longitude, Latitude
             // and CustomerId.
@@ -1549,16 +1536,16 @@ public class EasySupportApi {
      * 通过商品id查看券的使用范围（请求时候，使用StoreId传递商品localItemId,BusinessId传递storeId）
      *
      * @param itemId
-     * @param cityId
+     * @param storeId
      * @param longitude
      * @param latitude
      * @param listener
      */
-    public void getStoreListByBusinessId(String itemId, String cityId, String longitude, String latitude, RequestCallBack listener) {
+    public void getStoreListByBusinessId(String itemId, String storeId, String longitude, String latitude, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("StoreId", itemId);
-            jsonObject.put("BusinessId", cityId);
+            jsonObject.put("BusinessId", storeId);
             if ("0".equals(longitude) && "0".equals(latitude)) {
                 jsonObject.put("Longitude", "");
                 jsonObject.put("Latitude", "");
@@ -1720,18 +1707,17 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param type
-     * @param vipLevel
+     * @param couponType
      * @param pageIndex
      * @param pageSize
      * @param listener
      */
-    public void getUpdateCouponList(String customerId, int type, int vipLevel, int pageIndex, int pageSize, ResponseListener listener) {
+    public void getUpdateCouponList(String customerId, int type, int couponType, int pageIndex, int pageSize, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("Type", type);
-            // vipLevel is sent as CouponType.
-            jsonObject.put("CouponType", vipLevel);
+            jsonObject.put("CouponType", couponType);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {
@@ -1765,15 +1751,14 @@ public class EasySupportApi {
     }
 
     //获取全部订单
-    public void getNewCustomerAllOrderList(int customerId, int pageIndex, int pageSize, int dataType, String typeId, ResponseListener listener) {
+    public void getNewCustomerAllOrderList(int customerId, int pageIndex, int pageSize, int dataType, String orderId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("DataType", dataType);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
-            // typeId is sent as OrderId.
-            jsonObject.put("OrderId", typeId);
+            jsonObject.put("OrderId", orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1907,22 +1892,21 @@ public class EasySupportApi {
      * @param reasonRemark
      * @param jsonItemInfo
      * @param picInfo
+     * @param returnType
      * @param returnGoodsId
-     * @param goodAction
      * @param businessId
      * @param alipayBean
      * @param listener
      */
-    public void submitApplyReturnGoods(int customerId, String orderId, String reasonId, String reasonRemark, String jsonItemInfo, String picInfo, String returnGoodsId, String goodAction, String businessId, RefundAccountBean alipayBean, ResponseListener listener) {
+    public void submitApplyReturnGoods(int customerId, String orderId, String reasonId, String reasonRemark, String jsonItemInfo, String picInfo, String returnType, String returnGoodsId, String businessId, RefundAccountBean alipayBean, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("OrderId", orderId);
             jsonObject.put("ReasonId", reasonId);
             jsonObject.put("PicInfo", picInfo);
-            // returnGoodsId is sent as ReturnType, and goodAction is sent as ReturnGoodsId.
-            jsonObject.put("ReturnType", returnGoodsId);
-            jsonObject.put("ReturnGoodsId", goodAction);
+            jsonObject.put("ReturnType", returnType);
+            jsonObject.put("ReturnGoodsId", returnGoodsId);
             jsonObject.put("BusinessId", businessId);
             // alipayBean must not be null. A null throws here and is caught, and the body is still
             // posted through postSigned. That body lacks the account keys, the signing step,
@@ -2021,17 +2005,16 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param orderId
-     * @param reasonId
+     * @param returnGoodsId
      * @param listener
      */
-    public void getRefundInfoByOrder(String customerId, String orderId, String reasonId, ResponseListener listener) {
+    public void getRefundInfoByOrder(String customerId, String orderId, String returnGoodsId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("OrderId", orderId);
-            // reasonId is sent as ReturnGoodsId.
-            jsonObject.put("ReturnGoodsId", reasonId);
+            jsonObject.put("ReturnGoodsId", returnGoodsId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2043,16 +2026,16 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param orderId
-     * @param reasonId
+     * @param returnGoodsId
      * @param listener
      */
-    public void getExpressInfoByOrderId(String customerId, String orderId, String reasonId, ResponseListener listener) {
+    public void getExpressInfoByOrderId(String customerId, String orderId, String returnGoodsId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("OrderId", orderId);
-            jsonObject.put("ReturnGoodsId", reasonId);
+            jsonObject.put("ReturnGoodsId", returnGoodsId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2063,16 +2046,15 @@ public class EasySupportApi {
      * 获取 部分退款 商品
      *
      * @param customerId
-     * @param orderId
+     * @param moneyId
      * @param listener
      */
-    public void getReturnGoodsInfoByMoneyId(String customerId, String orderId, ResponseListener listener) {
+    public void getReturnGoodsInfoByMoneyId(String customerId, String moneyId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            // orderId is sent as MoneyId.
-            jsonObject.put("MoneyId", orderId);
+            jsonObject.put("MoneyId", moneyId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2157,15 +2139,14 @@ public class EasySupportApi {
     }
 
     //部分退款提交退款账号用的接口
-    public void submitRefundAccountByMoneyId(String customerId, String orderId, String goodId, RefundAccountBean refundAccountBean
+    public void submitRefundAccountByMoneyId(String customerId, String orderId, String moneyId, RefundAccountBean refundAccountBean
             , ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("OrderId", orderId);
-            // goodId is sent as MoneyId.
-            jsonObject.put("MoneyId", goodId);
+            jsonObject.put("MoneyId", moneyId);
             jsonObject.put("RefundAccountType", refundAccountBean.getAccountType());
             jsonObject.put("AlipayAccount", refundAccountBean.getAlipayAccount());
             jsonObject.put("AlipayRealName", refundAccountBean.getAlipayRealName());
@@ -2182,16 +2163,16 @@ public class EasySupportApi {
      * 获取部分退款详情信息
      *
      * @param customerId
-     * @param orderId
+     * @param moneyId
      * @param listener
      */
-    public void getRefundInfoByMoneyId(String customerId, String orderId, ResponseListener listener) {
+    public void getRefundInfoByMoneyId(String customerId, String moneyId, ResponseListener listener) {
 
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("MoneyId", orderId);
+            jsonObject.put("MoneyId", moneyId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2203,16 +2184,15 @@ public class EasySupportApi {
      * 获取单款退单详情（部分退单/退款单一商品情况）
      *
      * @param customerId
-     * @param orderId
+     * @param goodsId
      * @param listener
      */
-    public void getReturnGoodsInfoByGoodsId(String customerId, String orderId, ResponseListener listener) {
+    public void getReturnGoodsInfoByGoodsId(String customerId, String goodsId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            // orderId is sent as GoodsId.
-            jsonObject.put("GoodsId", orderId);
+            jsonObject.put("GoodsId", goodsId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2311,15 +2291,14 @@ public class EasySupportApi {
      * 删除购物车数据
      *
      * @param customerId
-     * @param buessinId
+     * @param itemCartIds
      * @param listener
      */
-    public void deleteCartItem(String customerId, String buessinId, ResponseListener listener) {
+    public void deleteCartItem(String customerId, String itemCartIds, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            // buessinId carries the cart ids, under ItemCartIds.
-            jsonObject.put("ItemCartIds", buessinId);
+            jsonObject.put("ItemCartIds", itemCartIds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2406,15 +2385,15 @@ public class EasySupportApi {
      * 获取等级对应的套餐列表
      *
      * @param customerId
-     * @param avipLevel
+     * @param vipLevel
      * @param listener
      */
-    public void getPackageByLevelList(int customerId, int avipLevel, ResponseListener listener) {
+    public void getPackageByLevelList(int customerId, int vipLevel, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("VIPLevel", avipLevel);
+            jsonObject.put("VIPLevel", vipLevel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2444,16 +2423,16 @@ public class EasySupportApi {
      * 提交购物车数据计算
      *
      * @param customerId
-     * @param shoppingIds
-     * @param shoppingActivityShopId
+     * @param itemCartIds
+     * @param storeId
      * @param listener
      */
-    public void submitShoppingCartCalc(String customerId, String shoppingIds, int shoppingActivityShopId, ResponseListener listener) {
+    public void submitShoppingCartCalc(String customerId, String itemCartIds, int storeId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("ItemCartIds", shoppingIds);
-            jsonObject.put("StoreId", shoppingActivityShopId);
+            jsonObject.put("ItemCartIds", itemCartIds);
+            jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2497,21 +2476,19 @@ public class EasySupportApi {
      * 商品评论列表
      *
      * @param customerId
-     * @param buessinId
-     * @param moreStoreId
-     * @param biaoshi
+     * @param evaluationType
+     * @param pageSize
+     * @param pageIndex
      * @param listener
      */
-    public void getItemOrderEvaluationList(String customerId, int buessinId, int moreStoreId, int biaoshi, ResponseListener listener) {
+    public void getItemOrderEvaluationList(String customerId, int evaluationType, int pageSize, int pageIndex, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            // buessinId is sent as EvaluationType, moreStoreId as PageSize and biaoshi as
-            // PageIndex. Callers must pass the values in that sense.
-            jsonObject.put("EvaluationType", buessinId);
-            jsonObject.put("PageSize", moreStoreId);
-            jsonObject.put("PageIndex", biaoshi);
+            jsonObject.put("EvaluationType", evaluationType);
+            jsonObject.put("PageSize", pageSize);
+            jsonObject.put("PageIndex", pageIndex);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2550,7 +2527,7 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param businessId
-     * @param toEncode              搜索关键字
+     * @param keyword               搜索关键字
      * @param pageIndex
      * @param pageSize
      * @param orderType
@@ -2559,13 +2536,13 @@ public class EasySupportApi {
      * @param categoryPlatformType
      * @param listener
      */
-    public void getUpdateSearchProductListByKeyword(String customerId, int businessId, String toEncode, int pageIndex, int pageSize, int orderType, int orderTypeIndex, int searchOptionType, int categoryPlatformType, ResponseListener listener) {
+    public void getUpdateSearchProductListByKeyword(String customerId, int businessId, String keyword, int pageIndex, int pageSize, int orderType, int orderTypeIndex, int searchOptionType, int categoryPlatformType, ResponseListener listener) {
         // searchOptionType is sent as BusinessType and categoryPlatformType as TypeId.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("BusinessId", businessId);
-            jsonObject.put("KeyWord", toEncode);
+            jsonObject.put("KeyWord", keyword);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
             jsonObject.put("OrderType", orderType);
@@ -2659,16 +2636,16 @@ public class EasySupportApi {
      * 获取产品线数据
      *
      * @param customerId
-     * @param buessinId
+     * @param businessId
      * @param storeId
      * @param jsonItemCartIds
      * @param listener
      */
-    public void getNewCartItemList(String customerId, String buessinId, String storeId, String jsonItemCartIds, RequestCallBack listener) {
+    public void getNewCartItemList(String customerId, String businessId, String storeId, String jsonItemCartIds, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("BusinessId", buessinId);
+            jsonObject.put("BusinessId", businessId);
             jsonObject.put("StoreId", storeId);
             // JsonItemCartIds is put after addSign, so keep it below.
             httpClient.addSign(jsonObject, "EasySupport.GetNewCartItemList");
@@ -2711,16 +2688,15 @@ public class EasySupportApi {
      * 查询订单详情
      *
      * @param customerId
-     * @param biaoshi
+     * @param orderId
      * @param listener
      */
-    public void getOrderDetailByOrderId(String customerId, String biaoshi, RequestCallBack listener) {
+    public void getOrderDetailByOrderId(String customerId, String orderId, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            // biaoshi is sent as OrderId.
-            jsonObject.put("OrderId", biaoshi);
+            jsonObject.put("OrderId", orderId);
             jsonObject.put("IsTabaoOrder", 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2733,16 +2709,15 @@ public class EasySupportApi {
      * 获取二维码地址
      *
      * @param customerId
-     * @param buessinId
+     * @param qrCode
      * @param listener
      */
-    public void getQRCodeUrl(String customerId, String buessinId, RequestCallBack listener) {
+    public void getQRCodeUrl(String customerId, String qrCode, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            // buessinId is sent as QRCode.
-            jsonObject.put("QRCode", buessinId);
+            jsonObject.put("QRCode", qrCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2781,8 +2756,8 @@ public class EasySupportApi {
     /**
      * 获取顾客的发现接口
      *
-     * @param moresId
-     * @param biaoshi
+     * @param customerId
+     * @param businessId
      * @param longitude
      * @param latitude
      * @param currentCity
@@ -2790,13 +2765,12 @@ public class EasySupportApi {
      * @param pageSize
      * @param listener
      */
-    public void getNewCustomerFound(String moresId, String biaoshi, String longitude, String latitude, String currentCity, int pageIndex, int pageSize, RequestCallBack listener) {
+    public void getNewCustomerFound(String customerId, String businessId, String longitude, String latitude, String currentCity, int pageIndex, int pageSize, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
-            // moresId is sent as CustomerId and biaoshi as BusinessId.
-            jsonObject.put("CustomerId", moresId);
-            jsonObject.put("BusinessId", biaoshi);
+            jsonObject.put("CustomerId", customerId);
+            jsonObject.put("BusinessId", businessId);
             if ("0".equals(longitude) && "0".equals(latitude)) {
                 jsonObject.put("Longitude", "");
                 jsonObject.put("Latitude", "");
@@ -2834,20 +2808,19 @@ public class EasySupportApi {
     /**
      * 提交 收藏
      * @param customerId
+     * @param businessId
+     * @param type
      * @param storeId
-     * @param typeId
-     * @param favorType
      * @param listener
      */
-    public void submitFavorBusiness(int customerId, int storeId, int typeId, int favorType, RequestCallBack listener) {
+    public void submitFavorBusiness(int customerId, int businessId, int type, int storeId, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            // storeId is sent as BusinessId, typeId as Type and favorType as StoreId.
-            jsonObject.put("BusinessId", storeId);
-            jsonObject.put("Type", typeId);
-            jsonObject.put("StoreId", favorType);
+            jsonObject.put("BusinessId", businessId);
+            jsonObject.put("Type", type);
+            jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2890,12 +2863,12 @@ public class EasySupportApi {
         httpClient.post(AppConfig.apiBaseUrl, "EasySupport.GetPaySuccessInfo", jsonObject, listener);
     }
 
-    public void getAccountVerifyCode(int customerId, String orderNo, ResponseListener listener) {
+    public void getAccountVerifyCode(int customerId, String orderId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("OrderId", orderNo);
+            jsonObject.put("OrderId", orderId);
             jsonObject.put("IsTabaoOrder", 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2904,29 +2877,29 @@ public class EasySupportApi {
 
     }
 
-    public void getBusinessPayMethod(int customerId, int orderNo, ResponseListener listener) {
+    public void getBusinessPayMethod(int customerId, int orderId, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("OrderId", orderNo);
+            jsonObject.put("OrderId", orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         httpClient.post(AppConfig.apiBaseUrl, "EasySupport.GetBusinessPayMethod", jsonObject, listener);
     }
 
-    public void submitPayOrderByOrderId(int customerId, int orderNo, int typeId, ResponseListener listener) {
+    public void submitPayOrderByOrderId(int customerId, int orderId, int payType, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("OrderId", orderNo);
-            jsonObject.put("PayType", typeId);
+            jsonObject.put("OrderId", orderId);
+            jsonObject.put("PayType", payType);
 
-            // Only these exact PayType values get VerifyCodeType "3"; any other typeId sends no
+            // Only these exact PayType values get VerifyCodeType "3"; any other payType sends no
             // VerifyCodeType key. A new PayType that needs it has to be added to this list.
-            if (typeId == 4 || typeId == 5 || typeId == 6 || typeId == 8 || typeId == 10 || typeId == 20) {
+            if (payType == 4 || payType == 5 || payType == 6 || payType == 8 || payType == 10 || payType == 20) {
                 jsonObject.put("VerifyCodeType", "3");
             }
 
@@ -3138,20 +3111,20 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param dynamicId
-     * @param replayType
-     * @param replayContent
+     * @param replyType
+     * @param replyContent
      * @param listener
      */
-    public void submitDynamicReply(String customerId, long dynamicId, int replayType, String replayContent, RequestCallBack listener) {
+    public void submitDynamicReply(String customerId, long dynamicId, int replyType, String replyContent, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
             // dynamicId is sent as ReplyedId, and ReplyContent is put only after addSign.
             jsonObject.put("ReplyedId", dynamicId);
-            jsonObject.put("ReplyType", replayType);
+            jsonObject.put("ReplyType", replyType);
             httpClient.addSign(jsonObject, "EasySupport.SubmitDynamicReply");
-            jsonObject.put("ReplyContent", replayContent);
+            jsonObject.put("ReplyContent", replyContent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3162,15 +3135,15 @@ public class EasySupportApi {
      * 删除动态回复
      *
      * @param customerId
-     * @param commentId
+     * @param replyId
      * @param listener
      */
-    public void deleteDynamicReply(String customerId, String commentId, RequestCallBack listener) {
+    public void deleteDynamicReply(String customerId, String replyId, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         listener.prepare();
         try {
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("ReplyId", commentId);
+            jsonObject.put("ReplyId", replyId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3362,8 +3335,8 @@ public class EasySupportApi {
             // is sent.
             String cityList = LoginPrefsUtil.getCityListJson();
             if (!StringUtil.isEmpty(cityList)) {
-                List<ProvinceBean> allCity = new JsonUtil<ProvinceBean>().parseList(cityList, ProvinceBean.class);
-                for (ProvinceBean bean : allCity) {
+                List<ProvinceBean> provinces = new JsonUtil<ProvinceBean>().parseList(cityList, ProvinceBean.class);
+                for (ProvinceBean bean : provinces) {
 
                     // For each city of a matching province, three checks are tried in order, and
                     // the first hit wins. The first is the city code containing cityCode as a
@@ -3374,17 +3347,17 @@ public class EasySupportApi {
                     // later provinces with the same code are still scanned and can overwrite
                     // CityCode.
                     if (bean.getProvinceCode().equals(provinceCode)) {
-                        for (CityBean bean1 : bean.getCityList()) {
-                            if (bean1.getCityCode().contains(cityCode)) {
-                                jsonObject.put("CityCode", bean1.getCityCode());
+                        for (CityBean city : bean.getCityList()) {
+                            if (city.getCityCode().contains(cityCode)) {
+                                jsonObject.put("CityCode", city.getCityCode());
                                 break;
                             }
-                            if (!StringUtil.isEmpty(bean1.getPhoneAreaCode()) && bean1.getPhoneAreaCode().equals(cityCode)) {
-                                jsonObject.put("CityCode", bean1.getCityCode());
+                            if (!StringUtil.isEmpty(city.getPhoneAreaCode()) && city.getPhoneAreaCode().equals(cityCode)) {
+                                jsonObject.put("CityCode", city.getCityCode());
                                 break;
                             }
-                            if (bean1.getCityName().equals(cityName)) {
-                                jsonObject.put("CityCode", bean1.getCityCode());
+                            if (city.getCityName().equals(cityName)) {
+                                jsonObject.put("CityCode", city.getCityCode());
                                 break;
                             }
                         }
@@ -3577,17 +3550,17 @@ public class EasySupportApi {
      * @param customerId
      * @param pageIndex
      * @param pageSize
-     * @param activiId
+     * @param promotionId
      * @param guiderId
      * @param listener
      */
-    public void getPromotionItemList(String customerId, int pageIndex, int pageSize, String activiId, String guiderId, RequestCallBack listener) {
+    public void getPromotionItemList(String customerId, int pageIndex, int pageSize, String promotionId, String guiderId, RequestCallBack listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
-            jsonObject.put("PromotionId", activiId);
+            jsonObject.put("PromotionId", promotionId);
             jsonObject.put("StoreId", guiderId);
 
         } catch (Exception e) {
@@ -3620,9 +3593,9 @@ public class EasySupportApi {
      * @param customerId
      * @param pageIndex
      * @param pageSize
-     * @param resonseTool
+     * @param listener
      */
-    public void getAllGroupActivityList(String customerId, int pageIndex, int pageSize, ResponseListener resonseTool) {
+    public void getAllGroupActivityList(String customerId, int pageIndex, int pageSize, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
@@ -3632,7 +3605,7 @@ public class EasySupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        httpClient.post(AppConfig.apiBaseUrl, "EasySupport.GetAllGroupActivityList", jsonObject, resonseTool);
+        httpClient.post(AppConfig.apiBaseUrl, "EasySupport.GetAllGroupActivityList", jsonObject, listener);
     }
 
     /**
@@ -3663,16 +3636,16 @@ public class EasySupportApi {
      *
      * @param customerId  顾客Id
      * @param guiderId    导购Id
-     * @param catgoryType 品类type
+     * @param categoryType 品类type
      * @param tool        返回
      */
-    public void getItemCategoryList(String customerId, String guiderId, String catgoryType, RequestCallBack tool) {
+    public void getItemCategoryList(String customerId, String guiderId, String categoryType, RequestCallBack tool) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("StoreId", guiderId);
-            // catgoryType is sent as FirstLevelId, and IsShowAllianceCategoryType is always "0".
-            jsonObject.put("FirstLevelId", catgoryType);
+            // categoryType is sent as FirstLevelId, and IsShowAllianceCategoryType is always "0".
+            jsonObject.put("FirstLevelId", categoryType);
             jsonObject.put("IsShowAllianceCategoryType", "0");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3924,20 +3897,19 @@ public class EasySupportApi {
         httpClient.post(AppConfig.apiBaseUrl,"EasySupport.GetAppAdvertisementInfo",jsonObject,requestCallBack);
     }
 
-    public void submitModifyMobile(String oldMblie, String mbilie, String code1, String code2, RequestCallBack mRequestCall) {
+    public void submitModifyMobile(String customerId, String mobile, String oldVerifyCode, String newVerifyCode, RequestCallBack requestCallBack) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // oldMblie is sent under CustomerId.
-            jsonObject.put("CustomerId", oldMblie);
-            jsonObject.put("Mobile", mbilie);
-            jsonObject.put("OldVerifyCode", code1);
-            jsonObject.put("NewVerifyCode", code2);
+            jsonObject.put("CustomerId", customerId);
+            jsonObject.put("Mobile", mobile);
+            jsonObject.put("OldVerifyCode", oldVerifyCode);
+            jsonObject.put("NewVerifyCode", newVerifyCode);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        httpClient.post(AppConfig.apiBaseUrl, "EasySupport.SubmitModifyMobile", jsonObject, mRequestCall);
+        httpClient.post(AppConfig.apiBaseUrl, "EasySupport.SubmitModifyMobile", jsonObject, requestCallBack);
     }
 
     /**
@@ -4069,16 +4041,15 @@ public class EasySupportApi {
      *
      * @param customerId      顾客Id
      * @param localItemId     商品Id
-     * @param currentCityCode 门店Id
+     * @param storeId         门店Id
      * @param tool            返回
      */
-    public void getItemCouponList(String customerId, String localItemId, String currentCityCode, RequestCallBack tool) {
+    public void getItemCouponList(String customerId, String localItemId, String storeId, RequestCallBack tool) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
             jsonObject.put("LocalItemId", localItemId);
-            // currentCityCode is sent as StoreId.
-            jsonObject.put("StoreId", currentCityCode);
+            jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4125,13 +4096,13 @@ public class EasySupportApi {
      * @param reasonRemark
      * @param jsonItemInfo
      * @param picInfo
+     * @param returnType
      * @param returnGoodsId
-     * @param goodAction
      * @param businessId
      * @param alipayBean
      * @param listener
      */
-    public void submitNewApplyReturnGoods(int customerId, String orderId, String reasonId, String reasonRemark, String jsonItemInfo, String picInfo, String returnGoodsId, String goodAction, String businessId, RefundAccountBean alipayBean, ResponseListener listener) {
+    public void submitNewApplyReturnGoods(int customerId, String orderId, String reasonId, String reasonRemark, String jsonItemInfo, String picInfo, String returnType, String returnGoodsId, String businessId, RefundAccountBean alipayBean, ResponseListener listener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("CustomerId", customerId);
@@ -4139,10 +4110,9 @@ public class EasySupportApi {
             jsonObject.put("ReasonId", reasonId);
             jsonObject.put("PicInfo", picInfo);
             // Same key layout and signing split as submitApplyReturnGoods, under its own action.
-            // returnGoodsId goes as ReturnType, goodAction as ReturnGoodsId, and JsonItemInfo and
-            // ReasonRemark are added after addSign.
-            jsonObject.put("ReturnType", returnGoodsId);
-            jsonObject.put("ReturnGoodsId", goodAction);
+            // JsonItemInfo and ReasonRemark are added after addSign.
+            jsonObject.put("ReturnType", returnType);
+            jsonObject.put("ReturnGoodsId", returnGoodsId);
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("RefundAccountType", alipayBean.getAccountType());
             jsonObject.put("AlipayAccount", alipayBean.getAlipayAccount());
@@ -4678,16 +4648,16 @@ public class EasySupportApi {
     /**
      * 获取扫条码获取商品信息
      * @param customerId
-     * @param itemQrCode
-     * @param busiType
+     * @param productCode
+     * @param storeNo
      * @param requestCallBack
      */
-    public void getItemInfoByProductCode(String customerId, String itemQrCode, String busiType, RequestCallBack requestCallBack){
+    public void getItemInfoByProductCode(String customerId, String productCode, String storeNo, RequestCallBack requestCallBack){
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("CustomerId", customerId);
-            jsonObject.put("ProductCode", itemQrCode);
-            jsonObject.put("StoreNo",busiType);
+            jsonObject.put("ProductCode", productCode);
+            jsonObject.put("StoreNo",storeNo);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -4698,16 +4668,16 @@ public class EasySupportApi {
      * 获取扫二维码获取商品详情
      * @param customerId
      * @param itemQrCode
-     * @param busiType
+     * @param storeNo
      * @param requestCallBack
      */
-    public void getItemInfoByQrCode(String customerId, String itemQrCode, String busiType, RequestCallBack requestCallBack){
+    public void getItemInfoByQrCode(String customerId, String itemQrCode, String storeNo, RequestCallBack requestCallBack){
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("CustomerId", customerId);
-            // itemQrCode is sent as ItemId and busiType as StoreNo.
+            // itemQrCode is sent as ItemId.
             jsonObject.put("ItemId", itemQrCode);
-            jsonObject.put("StoreNo", busiType);
+            jsonObject.put("StoreNo", storeNo);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -4988,15 +4958,14 @@ public class EasySupportApi {
     /**
      * 获取供应商
      * @param customerId
-     * @param brandId
+     * @param supplierId
      * @param requestCallBack
      */
-    public void getSupplierCategoryFilterList(String customerId, String brandId, ResponseListener requestCallBack){
+    public void getSupplierCategoryFilterList(String customerId, String supplierId, ResponseListener requestCallBack){
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("CustomerId", customerId);
-            // brandId is sent as SupplierId.
-            jsonObject.put("SupplierId", brandId);
+            jsonObject.put("SupplierId", supplierId);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -5019,12 +4988,11 @@ public class EasySupportApi {
                 , jsonObject, requestCallBack);
     }
 
-    public void getIsSupportNextDayService(String cityId, ResponseListener requestCallBack){
+    public void getIsSupportNextDayService(String regionCode, ResponseListener requestCallBack){
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("CustomerId", AppConfig.customer.getCustomerId());
-            // cityId is sent as RegionCode.
-            jsonObject.put("RegionCode", cityId);
+            jsonObject.put("RegionCode", regionCode);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -5032,13 +5000,12 @@ public class EasySupportApi {
                 jsonObject, requestCallBack);
     }
 
-    public void getItemPackageList(String customerId, String iterPackageId, String iterId, RequestCallBack requestCallBack){
+    public void getItemPackageList(String customerId, String storeId, String itemId, RequestCallBack requestCallBack){
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("CustomerId", customerId);
-            // iterPackageId is sent as StoreId.
-            jsonObject.put("StoreId", iterPackageId);
-            jsonObject.put("ItemId", iterId);
+            jsonObject.put("StoreId", storeId);
+            jsonObject.put("ItemId", itemId);
         } catch (Exception e){
             e.printStackTrace();
         }
