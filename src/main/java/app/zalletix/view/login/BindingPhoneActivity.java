@@ -51,7 +51,7 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
     private TextView areaCodeTV;
     private String areaCode = "";
     private FastClickAvoider fastClickAvoider = new FastClickAvoider();
-    private String verifyPhonenum;
+    private String verifyPhone;
     private ImageView showPasswordIv,blankPasswordIv;
     private String contryName;
 
@@ -77,8 +77,8 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
         pwdCet = (EditText) findViewById(R.id.layout_account_pwd_cet);
         pwdCet.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_GO) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     confirmBindPhone();
                 }
                 return false;
@@ -167,11 +167,11 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                 String businessId = AppConfig.getBusinessId();
                 String moreStoreId = AppConfig.getMoreStoreId();
                 if(!areaCode.equals("")){
-                    verifyPhonenum = areaCode + "-" + phone;
+                    verifyPhone = areaCode + "-" + phone;
                 }else{
-                    verifyPhonenum = phone;
+                    verifyPhone = phone;
                 }
-                EasySupportApi.getInstance().getVerifyCode(verifyPhonenum, 0, businessId, moreStoreId, verifyCallBack);
+                EasySupportApi.getInstance().getVerifyCode(verifyPhone, 0, businessId, moreStoreId, verifyCallBack);
 
                 break;
             case R.id.layout_account_next_btn:
@@ -193,13 +193,13 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                     break;
                 }
 
-                String NewPhone;
+                String enteredPhone;
                 if(areaCode.equals("")){
-                    NewPhone = phone;
+                    enteredPhone = phone;
                 }else{
-                    NewPhone = areaCode + "-" +phone;
+                    enteredPhone = areaCode + "-" +phone;
                 }
-                if(!verifyPhonenum.equals(NewPhone)) {
+                if(!verifyPhone.equals(enteredPhone)) {
                     ToastUtil.show(BindingPhoneActivity.this, "请输入正确的手机号码");
                     break;
                 }
@@ -211,17 +211,13 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                 pwdCet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 blankPasswordIv.setVisibility(View.VISIBLE);
                 showPasswordIv.setVisibility(View.GONE);
-                Editable etext = pwdCet.getText();
-                int position = etext.toString().trim().length();
-                pwdCet.setSelection(position);
+                pwdCet.setSelection(pwdCet.getText().toString().trim().length());
                 break;
             case R.id.blank_password:
                 pwdCet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 showPasswordIv.setVisibility(View.VISIBLE);
                 blankPasswordIv.setVisibility(View.GONE);
-                Editable etext1 = pwdCet.getText();
-                int position1 = etext1.toString().trim().length();
-                pwdCet.setSelection(position1);
+                pwdCet.setSelection(pwdCet.getText().toString().trim().length());
                 break;
             case R.id.layout_account_confirm_btn:
                 confirmBindPhone();
@@ -282,11 +278,11 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
     private void bindPhone() {
         int customerId = AppConfig.customer.getCustomerId();
         // the number as verified, with its area code
-        final String mobile = verifyPhonenum;
-        String avatar = " ";
+        final String mobile = verifyPhone;
         String nickname = " ";
+        String avatar = " ";
         String password = pwdCet.getText().toString();
-        EasySupportApi.getInstance().bindNickAndMobile(customerId, mobile, avatar, nickname, Md5Encoder.encode(password), new ResponseListener(this) {
+        EasySupportApi.getInstance().bindNickAndMobile(customerId, mobile, nickname, avatar, Md5Encoder.encode(password), new ResponseListener(this) {
             @Override
             public void onResponse(JSONObject response) {
                 ApiResponse apiResponse = new ApiResponse(response);
@@ -294,8 +290,8 @@ public class BindingPhoneActivity extends RealBaseActivity implements View.OnCli
                     //绑定手机号成功
                     TBaoAuthUtil.handleLoginResult(BindingPhoneActivity.this, new TBaoAuthUtil.TAuthCallBack() {
                         @Override
-                        public void onSucess(int guiderId) {
-                            TBaoAuthUtil.handleTaobaoResult(guiderId, BindingPhoneActivity.this,0);
+                        public void onSucess(int loginResult) {
+                            TBaoAuthUtil.handleTaobaoResult(loginResult, BindingPhoneActivity.this,0);
                         }
                         @Override
                         public void onFailure() {

@@ -77,30 +77,30 @@ public class BrandJoinActivity extends RealBaseActivity {
 
     public void bindingTaoBaoAndGuider(){
         String guiderCode = info.getGuiderCode();
-        String managerNick = AppConfig.customer.getUserNick();
-        String managerType = AppConfig.customer.getAuthenticated();
-        LogUtil.d(TAG,"authStatus:"+managerType);
-        String managerPic = AppConfig.customer.getLogourl();
+        String userNick = AppConfig.customer.getUserNick();
+        String authStatus = AppConfig.customer.getAuthenticated();
+        LogUtil.d(TAG,"authStatus:"+authStatus);
+        String avatar = AppConfig.customer.getLogourl();
 
         String businessId = AppConfig.customer.getGuideBean().getBusinessId();
 
-        EasySupportApi.getInstance().getCustomerLogin(guiderCode, managerNick, managerType, managerPic, businessId, new ResponseListener(this) {
+        EasySupportApi.getInstance().getCustomerLogin(guiderCode, userNick, authStatus, avatar, businessId, new ResponseListener(this) {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 CustomerInfoAnalyis customerAnalyis = new CustomerInfoAnalyis(jsonObject);
 
                 if (customerAnalyis.isSuccess()) {
-                    CustomerBean newValue = customerAnalyis.getCustomerBean();
+                    CustomerBean customerBean = customerAnalyis.getCustomerBean();
                     int guiderId = 0;
                     String businessId = "";
-                    GuideBean guideBean = newValue.getGuideBean();
+                    GuideBean guideBean = customerBean.getGuideBean();
                     if (guideBean != null) {
                         guiderId = guideBean.getGuiderId();
                         businessId = guideBean.getBusinessId();
                     }
                     if (NumberUtil.toInt(businessId) > 0 && guiderId > 0) {
-                        sendBroadcast();
-                        CustomerStore.getInstance(BrandJoinActivity.this).save(newValue);
+                        sendCloseGuiderCodeBroadcast();
+                        CustomerStore.getInstance(BrandJoinActivity.this).save(customerBean);
                         AppConfig.loadCustomer(BrandJoinActivity.this);
                         startActivity(new Intent(BrandJoinActivity.this, MainActivity.class));
                         finishAnimation();
@@ -149,15 +149,15 @@ public class BrandJoinActivity extends RealBaseActivity {
                         }
                         int guiderId = 0;
                         String businessId = "";
-                        CustomerBean newValue = customerAnalyis.getCustomerBean();
-                        GuideBean guideBean = newValue.getGuideBean();
+                        CustomerBean customerBean = customerAnalyis.getCustomerBean();
+                        GuideBean guideBean = customerBean.getGuideBean();
                         if (guideBean != null) {
                             guiderId = guideBean.getGuiderId();
                             businessId = guideBean.getBusinessId();
                         }
                         if (NumberUtil.toInt(businessId) > 0 && guiderId > 0) {
-                            sendBroadcast();
-                            CustomerStore.getInstance(BrandJoinActivity.this).save(newValue);
+                            sendCloseGuiderCodeBroadcast();
+                            CustomerStore.getInstance(BrandJoinActivity.this).save(customerBean);
                             AppConfig.loadCustomer(BrandJoinActivity.this);
                             startActivity(new Intent(BrandJoinActivity.this, MainActivity.class),false);
                             finishAnimation();
@@ -198,7 +198,7 @@ public class BrandJoinActivity extends RealBaseActivity {
         }
         return false;
     }
-    public void sendBroadcast(){
+    public void sendCloseGuiderCodeBroadcast(){
         Intent intent = new Intent();
         intent.setAction("ACTION_CLOSE_GUIDER_CODE");
         sendBroadcast(intent);

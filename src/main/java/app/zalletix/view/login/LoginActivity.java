@@ -58,11 +58,11 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     private EditText verificationCodeEt; //验证码输入框
     public String TAG = LoginActivity.class.getSimpleName(); //获取当前的类名
     private FastClickAvoider fastClickAvoider = new FastClickAvoider();
-    private LoginDialog lDialog;  //登陆提示框
+    private LoginDialog loginDialog;  //登陆提示框
     private int flag;
     private String originalMobile = "";
     private String verifyCode = "";
-    private AlertDialog logoutTipsdialog;
+    private AlertDialog logoutTipsDialog;
     private LinearLayout registerCodeLayout;
     private TextView mAreaCodeTv;
     private String areaCode = "";
@@ -71,19 +71,19 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lDialog = new LoginDialog(this, "");
+        loginDialog = new LoginDialog(this, "");
         setIntentFilter(new IntentFilter("ACTION_CLOSE_LOGIN_TAOBAO"));
         setContentView(R.layout.activity_login_new);
         flag = getIntent().getIntExtra("flag", 0);
         if (flag == 1) {
-            logoutTipsdialog = new AlertDialog.Builder(LoginActivity.this).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            logoutTipsDialog = new AlertDialog.Builder(LoginActivity.this).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            logoutTipsdialog.dismiss();
+                            logoutTipsDialog.dismiss();
                         }
                     }).setMessage(getIntent().getStringExtra("msg"))
                     .create();
-            logoutTipsdialog.show();
+            logoutTipsDialog.show();
         }
 
 
@@ -121,7 +121,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         registerCodeLayout = (LinearLayout) findViewById(R.id.llyt_register_enter);
         registerCodeLayout.setOnClickListener(this);
 
-        EasySupportApi.getInstance().getVisitorInfoByVersion(AppConfig.getAppVersion(), "" + AppConfig.getBusinessId(), "" + AppConfig.getMoreStoreId(), new RequestCallBack(LoginActivity.this) {
+        EasySupportApi.getInstance().getVisitorInfoByVersion(AppConfig.getAppVersion(), AppConfig.getBusinessId(), AppConfig.getMoreStoreId(), new RequestCallBack(LoginActivity.this) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 final int isOpenStoreScanCode = response.getInt("isOpenStoreScanCode");
@@ -169,11 +169,11 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (logoutTipsdialog != null) {
-            if (logoutTipsdialog.isShowing()) {
-                logoutTipsdialog.dismiss();
+        if (logoutTipsDialog != null) {
+            if (logoutTipsDialog.isShowing()) {
+                logoutTipsDialog.dismiss();
             }
-            logoutTipsdialog = null;
+            logoutTipsDialog = null;
         }
     }
 
@@ -193,7 +193,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
 
     }
 
-    private void showSettingPassword(JSONObject result, String mobile, String loginPhoneType) {
+    private void showSettingPassword(JSONObject result, String mobile, String password) {
         hideSoftInputFromWindow();
         Intent intent = new Intent(this, DynamicSettingPasswordActivity.class);
         intent.putExtra("phone", mobile);
@@ -203,18 +203,18 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     }
 
 
-    private void loadCustomerInfo(final JSONObject result, String mobile, String loginPhoneType) {
+    private void loadCustomerInfo(final JSONObject result, String mobile, String password) {
         TBaoAuthUtil.handleLoginResult(LoginActivity.this, new TBaoAuthUtil.TAuthCallBack() {
             @Override
-            public void onSucess(int flg) {
-                TBaoAuthUtil.handleTaobaoResult(flg, LoginActivity.this, 2);
+            public void onSucess(int loginResult) {
+                TBaoAuthUtil.handleTaobaoResult(loginResult, LoginActivity.this, 2);
             }
 
             @Override
             public void onFailure() {
                 loginBtn.setEnabled(true);
             }
-        }, " ", result, mobile, loginPhoneType, false, "", "");
+        }, " ", result, mobile, password, false, "", "");
     }
 
 
@@ -230,9 +230,9 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     }
 
     private void hideSoftInputFromWindow() {
-        InputMethodManager inputmanger = (InputMethodManager) verificationCodeEt.getContext().getSystemService(INPUT_METHOD_SERVICE);
-        if (inputmanger.isActive()) {
-            inputmanger.hideSoftInputFromWindow(verificationCodeEt.getApplicationWindowToken(), 0);
+        InputMethodManager inputManager = (InputMethodManager) verificationCodeEt.getContext().getSystemService(INPUT_METHOD_SERVICE);
+        if (inputManager.isActive()) {
+            inputManager.hideSoftInputFromWindow(verificationCodeEt.getApplicationWindowToken(), 0);
         }
     }
 
@@ -320,13 +320,13 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
                     loadCustomerInfo(response.getJsonObject(), mobile, password);
                 }
 
-                lDialog.dismiss();
+                loginDialog.dismiss();
             }
 
             @Override
             public void onError(int status) {
                 loginBtn.setEnabled(true);
-                lDialog.dismiss();
+                loginDialog.dismiss();
             }
         });
 
@@ -414,7 +414,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
                 ToastUtil.show(this, "手机号码不正确");
             } else {
                 if (!fastClickAvoider.isFastClick()) {
-                    lDialog.show();
+                    loginDialog.show();
                     dynamicPassWordLogin(totalMobile, verifyCode);
                 }
             }

@@ -56,7 +56,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
     public final static int LOGIN_BY_PHONE = 0;//手机号登录;
     public final static int LOGIN_BY_EMAIL = 1;//邮箱登录;
     private int currentLoginMethod = LOGIN_BY_PHONE;//当前登录方式
-    private FastClickAvoider fastClickAvoider2 = new FastClickAvoider();
+    private FastClickAvoider loginClickAvoider = new FastClickAvoider();
     private TextView forgetPasswordTv;
 
     @Override
@@ -258,7 +258,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
      * 登录
      */
     private void login() {
-        if (!fastClickAvoider2.isFastClick()) {
+        if (!loginClickAvoider.isFastClick()) {
             String phone = phoneEt.getText().toString().trim();
             String password = passwordEt.getText().toString().trim();
             if (StringUtil.isEmpty(phone)) {// 电话号码为空
@@ -296,7 +296,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
                         accountMobile = areaCode + "-" + phone;
                     }
                 }
-                verificationPhone(accountMobile, password);
+                loginByAccount(accountMobile, password);
             }
         }
     }
@@ -304,7 +304,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
     /**
      * 账号密码登录请求
      */
-    private void verificationPhone(final String telephone, final String pwd) {
+    private void loginByAccount(final String telephone, final String pwd) {
         startLoading();
 
         String businessId = AppConfig.getBusinessId();
@@ -318,7 +318,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
 
                         TBaoAuthUtil.handleLoginResult(LoginByAccountsActivity.this, new TBaoAuthUtil.TAuthCallBack() {
                             @Override
-                            public void onSucess(int type) {
+                            public void onSucess(int loginResult) {
                                 try {
                                     LoginPrefsUtil.saveStoreId(LoginByAccountsActivity.this, response.getInt("storeId"));
                                     LoginPrefsUtil.saveBusinessMobile(LoginByAccountsActivity.this, response.getString("businessMobile"));
@@ -333,9 +333,9 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
 
                                 if (response.getJsonObject().toString().contains("isExistIMAccount")) {
                                     try {
-                                        int IMAccountHasCreate = response.getInt("isExistIMAccount");
-                                        PrefsUtil.putInt(LoginByAccountsActivity.this, "IM_ACCOUNT_HAS_CREATE", IMAccountHasCreate);
-                                        LogUtil.d("AccountsLoginActivity保存当前用户是否创建了IM帐户" + IMAccountHasCreate);
+                                        int isExistIMAccount = response.getInt("isExistIMAccount");
+                                        PrefsUtil.putInt(LoginByAccountsActivity.this, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
+                                        LogUtil.d("AccountsLoginActivity保存当前用户是否创建了IM帐户" + isExistIMAccount);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -352,7 +352,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                TBaoAuthUtil.handleTaobaoResult(type, LoginByAccountsActivity.this, 0);
+                                TBaoAuthUtil.handleTaobaoResult(loginResult, LoginByAccountsActivity.this, 0);
                             }
 
                             @Override

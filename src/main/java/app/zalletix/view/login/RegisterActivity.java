@@ -86,13 +86,13 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 	private Boolean isOpen = false;
 	private ClearEditText guiderCodeEt;
 
-	private LinearLayout isBissnessLl;
+	private LinearLayout businessLl;
 
 	private boolean isNext = false;
 	private String guiderCode;
     private String verifyCode = "";
 	private FastClickAvoider fastClickAvoider = new FastClickAvoider();
-	private FastClickAvoider fastClickAvoider2 = new FastClickAvoider();
+	private FastClickAvoider confirmClickAvoider = new FastClickAvoider();
 	private String areaCode = "";
 	private TextView mNationCodeTv;
 	private String contryName = "中国";
@@ -130,15 +130,14 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 				@Override
 				public void onGetCode(final int type, String code) {
 					if (!StringUtil.isEmpty(code)) {
-						if (type == 1) {
+						if (type == GuiderCodeAnalyis.TYPE_CODE) {
 							guiderCodeEt.setText(code);
 
-						} else if (type == 2) {
+						} else if (type == GuiderCodeAnalyis.TYPE_GUIDE_ID) {
 							EasySupportApi.getInstance().getGuiderInfoByGuiderId("", code, new RequestCallBack(RegisterActivity.this, true, true) {
 								@Override
 								public void onSuccess(ApiResponse response) throws Exception {
-									String star = response.getString("guiderCode");
-									StringUtil.setText(guiderCodeEt, star);
+									StringUtil.setText(guiderCodeEt, response.getString("guiderCode"));
 								}
 
 								@Override
@@ -232,7 +231,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 	}
 
-	/** 初始化Initlogin */
+	/** 初始化账号布局 */
 	private void initAccountLl() {
 		accountLl = (LinearLayout) findViewById(R.id.layout_account_ll);
 		phoneCet = (ClearEditText) findViewById(R.id.layout_account_phone_cet);
@@ -244,11 +243,11 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 		isOpenLl = (LinearLayout) findViewById(R.id.ll_isopen);
 		isOpenPic = (ImageView) findViewById(R.id.iv_isopen_pic);
 		isOpentv = (TextView) findViewById(R.id.tv_isopen);
-		isBissnessLl = (LinearLayout) findViewById(R.id.ll_isbiss);
+		businessLl = (LinearLayout) findViewById(R.id.ll_isbiss);
 		if (AppConfig.hasBusiness()) {
-			isBissnessLl.setVisibility(View.VISIBLE);
+			businessLl.setVisibility(View.VISIBLE);
 		} else {
-			isBissnessLl.setVisibility(View.GONE);
+			businessLl.setVisibility(View.GONE);
 		}
 		guiderCodeFl = (FrameLayout) findViewById(R.id.layout_account_guider_code_fl);
 		guiderCodeEt = (ClearEditText) findViewById(R.id.layout_account_guider_code_cet);
@@ -275,7 +274,7 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 	/** 确定 */
 	private void onConfirm() {
-		if (!fastClickAvoider2.isFastClick()) {
+		if (!confirmClickAvoider.isFastClick()) {
 			String pwd = pwdCet.getText().toString().trim();
 
 			if (StringUtil.isEmpty(pwd)) {
@@ -290,15 +289,15 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 
 			startLoading();
 			confirmBtn.setEnabled(false);
-			String bId = AppConfig.getBusinessId();
-			String storeId = AppConfig.getMoreStoreId();
+			String businessId = AppConfig.getBusinessId();
+			String moreStoreId = AppConfig.getMoreStoreId();
 			if (flag == 100) {
-				EasySupportApi.getInstance().getMobileLogin(guiderCode, verifyPhone, 0, Md5Encoder.encode(pwd), bId, storeId, verifyCode,
+				EasySupportApi.getInstance().getMobileLogin(guiderCode, verifyPhone, 0, Md5Encoder.encode(pwd), businessId, moreStoreId, verifyCode,
 						registerCallBack);
 
 			} else {
-				EasySupportApi.getInstance().getMobileLogin(guiderCodeEt.getText().toString(), verifyPhone, 0, Md5Encoder.encode(pwd), bId,
-						storeId, verifyCode, registerCallBack);
+				EasySupportApi.getInstance().getMobileLogin(guiderCodeEt.getText().toString(), verifyPhone, 0, Md5Encoder.encode(pwd), businessId,
+						moreStoreId, verifyCode, registerCallBack);
 			}
 		}
 	}
@@ -484,10 +483,10 @@ public class RegisterActivity extends RealBaseActivity implements OnClickListene
 			} else {
 				startLoading();
 				verifyBtn.setEnabled(false);
-				String bId = AppConfig.getBusinessId();
-				String storeId = AppConfig.getMoreStoreId();
+				String businessId = AppConfig.getBusinessId();
+				String moreStoreId = AppConfig.getMoreStoreId();
 				verifyPhone =phone;
-				EasySupportApi.getInstance().getVerifyCode(verifyPhone, 0, bId,storeId, verifyCallBack);
+				EasySupportApi.getInstance().getVerifyCode(verifyPhone, 0, businessId, moreStoreId, verifyCallBack);
 
 			}
 

@@ -75,7 +75,6 @@ public class AboutActivity extends RealBaseActivity implements View.OnClickListe
     }
 
     private String getVersionName() {
-        new AppUtil();
         return AppUtil.getVersionName(this);
     }
 }

@@ -48,12 +48,12 @@ public class AccountSecurityActivity extends RealBaseActivity implements View.On
         // parts of the split are used.
         if (mobile.contains("-")) {
             String region = mobile.split("-")[0];
-            String phoneCode = mobile.split("-")[1];
+            String phoneNumber = mobile.split("-")[1];
             // A number of 8 digits or fewer after the prefix is shown unmasked.
-            if (!StringUtil.isEmpty(phoneCode) && phoneCode.length() > 8) {
-                phoneCode = phoneCode.substring(0, 3) + "****" + phoneCode.substring(7);
+            if (!StringUtil.isEmpty(phoneNumber) && phoneNumber.length() > 8) {
+                phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             }
-            formMobile = "(" + region + ")" + phoneCode;
+            formMobile = "(" + region + ")" + phoneNumber;
         } else {
             // Without a prefix, "13812345678" shows as "138*****678", keeping the first 3 and last
             // 3 digits. One shorter than 8 characters (none for a nick-only account) is shown as is.
