@@ -71,7 +71,7 @@ public class App extends BaseApplication {
         this.selectedGoods = selectedGoods;
     }
 
-    //计算按钮间隔时间
+    //退出登录广播的防重复间隔
     private FastClickAvoider fastClickAvoider = new FastClickAvoider(1000L);
 
     /**

@@ -30,9 +30,9 @@ public class TBaoAuthUtil {
 
     public static void handleLoginResult(BaseActivity context, TAuthCallBack callBack, String authenticated, JSONObject result, String phone,
                                          String password, boolean isLoginTB, String userNick, String logourl) {
-        CustomerInfoAnalyis accountInfoAnalyis = new CustomerInfoAnalyis(result);
-        if (accountInfoAnalyis.isSuccess()) {
-            CustomerBean customerBean = accountInfoAnalyis.getCustomerBean();
+        CustomerInfoAnalyis customerInfoAnalyis = new CustomerInfoAnalyis(result);
+        if (customerInfoAnalyis.isSuccess()) {
+            CustomerBean customerBean = customerInfoAnalyis.getCustomerBean();
             int isBusinessActive = customerBean.getIsBusinessActive();
             int isGuiderActive = customerBean.getIsGuiderActive();
             int customerId = customerBean.getCustomerId();
@@ -75,15 +75,15 @@ public class TBaoAuthUtil {
             callBack.onSucess(loginResult);
     }
 
-    public static void loadShareTips(final BaseActivity context, final CustomerBean customer, final int loginResult) {
-        EasySupportApi.getInstance().getShareTips(loginResult, new ResponseListener(context) {
+    public static void loadShareTips(final BaseActivity context, final CustomerBean customer, final int customerId) {
+        EasySupportApi.getInstance().getShareTips(customerId, new ResponseListener(context) {
 
             @Override
             public void onResponse(JSONObject response) {
 
                 try {
-                    JSONObject Result = new JSONObject(response.getString("Result"));
-                    String isShareTips = Result.getString("isShareTips");
+                    JSONObject result = new JSONObject(response.getString("Result"));
+                    String isShareTips = result.getString("isShareTips");
                     customer.setIsShareTips(isShareTips);
                     CustomerStore.getInstance(context).save(customer);
                     AppConfig.loadCustomer(context);
@@ -136,9 +136,9 @@ public class TBaoAuthUtil {
      *
      * @param loginResult
      */
-    public static void handleTaobaoResult(int loginResult, BaseActivity context, int Type) {
+    public static void handleTaobaoResult(int loginResult, BaseActivity context, int type) {
         if (loginResult == -1) {
-            gotoGuiderCode(context, Type);
+            gotoGuiderCode(context, type);
             context.sendBroadcast(new Intent("ACTION_CLOSE_LOGIN_TAOBAO"));
         } else if (loginResult == 1) {
             gotoMainActivity(context);
@@ -156,9 +156,9 @@ public class TBaoAuthUtil {
         context.finish();
     }
 
-    private static void gotoGuiderCode(BaseActivity context, int Type) {
+    private static void gotoGuiderCode(BaseActivity context, int type) {
         Intent intent = new Intent(context, GuiderCodeActivity.class);
-        intent.putExtra("Type", Type);
+        intent.putExtra("Type", type);
         context.startActivity(intent);
         context.finish();
     }

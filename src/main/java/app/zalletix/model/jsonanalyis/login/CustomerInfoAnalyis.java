@@ -15,7 +15,7 @@ public class CustomerInfoAnalyis extends ApiResponse {
 		super(content);
 		customerBean = new CustomerBean();
 		try {
-			JSONObject jsonObject = new JSONObject(content.getString("Result").toString());
+			JSONObject jsonObject = new JSONObject(content.getString("Result"));
 			customerBean.setAppLogo(jsonObject.optString("appLogo"));//app LOGO
 			// optInt turns a missing or non-numeric id into "0", not an empty string.
 			customerBean.setCustomerId("" + jsonObject.optInt("customerId"));//会员id

@@ -14,14 +14,14 @@ public class UrlParamsHelper {
      * "&easyAgentId=12&app=1&appType=android&appVersion=…".
      */
     public static String getCommonParams() {
-        StringBuffer azBuffer = new StringBuffer();
-        azBuffer.append("&easyAgentId=");
-        azBuffer.append(AppConfig.customer.getCustomerId());
-        azBuffer.append("&app=1");
-        azBuffer.append("&appType=android");
-        azBuffer.append("&appVersion=");
-        azBuffer.append(App.getContext().getString(R.string.APP_VERSION));
-        return azBuffer.toString();
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("&easyAgentId=");
+        buffer.append(AppConfig.customer.getCustomerId());
+        buffer.append("&app=1");
+        buffer.append("&appType=android");
+        buffer.append("&appVersion=");
+        buffer.append(App.getContext().getString(R.string.APP_VERSION));
+        return buffer.toString();
     }
 
     // 每一步都基于原始url计算，后面满足条件的一步覆盖前面的结果

@@ -195,11 +195,11 @@ public class WebPageBeanFactory {
         return result;
     }
 
-    public static WebPageBean createRedeemPage(String logisticsId, String skuId) {
+    public static WebPageBean createRedeemPage(String couponId, String skuId) {
         WebPageBean result = new WebPageBean();
         result.setWebPageType(13);
         StringBuilder buffer = new StringBuilder(AppConfig.getH5BaseUrl());
-        buffer.append(String.format("/pay/redeemConfirm?couponId=%s&skuId=%s", StringUtil.safeString(logisticsId), StringUtil.safeString(skuId)));
+        buffer.append(String.format("/pay/redeemConfirm?couponId=%s&skuId=%s", StringUtil.safeString(couponId), StringUtil.safeString(skuId)));
         buffer.append(UrlParamsHelper.getCommonParams());
         result.setWebPageUrl(buffer.toString());
         return result;

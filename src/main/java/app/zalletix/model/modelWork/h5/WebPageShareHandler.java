@@ -30,18 +30,18 @@ public class WebPageShareHandler {
         switch (webPageBean.getWebPageType()) {
             case 1:
                 MobclickAgent.onEvent(activity, "storeInfoEvent");
-                QrCodeInfo shareContent = new QrCodeInfo();
-                shareContent.setDescription("扫码查看更多资讯信息");
-                shareBean.setQrCodeInfo(shareContent);
+                QrCodeInfo articleQrCodeInfo = new QrCodeInfo();
+                articleQrCodeInfo.setDescription("扫码查看更多资讯信息");
+                shareBean.setQrCodeInfo(articleQrCodeInfo);
                 break;
             case 3:
                 MobclickAgent.onEvent(activity, "discoverMainShareEvent");
                 // Assumes the share URL already contains a query, since the parameter is added
                 // with "&".
                 shareBean.setUrl(shareBean.getUrl() + "&fromFound=1");
-                QrCodeInfo sharePayResultContent = new QrCodeInfo();
-                sharePayResultContent.setDescription("扫码查看店铺主页");
-                shareBean.setQrCodeInfo(sharePayResultContent);
+                QrCodeInfo storeQrCodeInfo = new QrCodeInfo();
+                storeQrCodeInfo.setDescription("扫码查看店铺主页");
+                shareBean.setQrCodeInfo(storeQrCodeInfo);
                 break;
             case 5:
                 shareBean.setPayResult(true);
