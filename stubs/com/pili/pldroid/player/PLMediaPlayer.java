@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.HashMap;
 
 public class PLMediaPlayer {
-    public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
-    public static final int MEDIA_INFO_BUFFERING_END = 702;
+    public static final int MEDIA_INFO_VIDEO_RENDERING_START = MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START;
+    public static final int MEDIA_INFO_BUFFERING_END = MediaPlayer.MEDIA_INFO_BUFFERING_END;
 
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final AVOptions options;

@@ -156,7 +156,7 @@ public class HttpClient {
     private void send(Request<JSONObject> request, ResponseListener listener) {
         request.setTag(listener == null ? null : listener.getOwnerContext());
         // no retry: a timed-out POST is not sent twice
-        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 

@@ -67,7 +67,7 @@ public class PLMediaPlayerManager {
     private List<Integer> playingImageResIds = new ArrayList<Integer>();
     private List<Integer> pausedImageResIds = new ArrayList<Integer>();
     private List<ImageView> imageViews = new ArrayList<ImageView>();
-    private List<Boolean> imageHideFlags = new ArrayList<Boolean>();
+    private List<Boolean> imageAllowPauseFlags = new ArrayList<Boolean>();
     private boolean hideWhenPaused;
     private boolean progressActive;
     private boolean seeking;
@@ -160,26 +160,26 @@ public class PLMediaPlayerManager {
         // Always exactly one entry, which is empty when no host is recognised.
         String[] hosts = {""};
 
-        int j = -1;
-        int k = -1;
+        int hostStart = -1;
+        int hostEnd = -1;
         if (urlStr.contains("rtmp://")) {
-            j = urlStr.indexOf("rtmp://") + 7;
+            hostStart = urlStr.indexOf("rtmp://") + 7;
         } else if (urlStr.contains("http://")) {
-            j = urlStr.indexOf("http://") + 7;
+            hostStart = urlStr.indexOf("http://") + 7;
         } else if (urlStr.contains("https://")) {
-            j = urlStr.indexOf("https://") + 8;
+            hostStart = urlStr.indexOf("https://") + 8;
         } else {
-            j = -1;
+            hostStart = -1;
         }
         if (urlStr.contains(".com/")) {
-            k = urlStr.indexOf(".com/") + 4;
+            hostEnd = urlStr.indexOf(".com/") + 4;
         } else if (urlStr.contains(".cn/")) {
-            k = urlStr.indexOf(".cn/") + 3;
+            hostEnd = urlStr.indexOf(".cn/") + 3;
         } else {
-            k = -1;
+            hostEnd = -1;
         }
-        if (j != -1 && k != -1) {
-            hosts[0] = urlStr.substring(j, k);
+        if (hostStart != -1 && hostEnd != -1) {
+            hosts[0] = urlStr.substring(hostStart, hostEnd);
         } else {
             hosts[0] = "";
         }
@@ -199,14 +199,13 @@ public class PLMediaPlayerManager {
     private void configurePlayer() {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         options = new AVOptions();
-        int codec = liveType;
         options.setInteger("timeout", 30 * 1000);
         options.setInteger("get-av-frame-timeout", 30 * 1000);
         options.setInteger("probesize", 128 * 1024);
         // The live-streaming flag is taken from liveType, so setLiveType must be called before
         // setUrl; isLive is fixed here and not updated by later setLiveType calls.
-        options.setInteger("live-streaming", codec);
-        isLive = (codec == LIVE_TYPE);
+        options.setInteger("live-streaming", liveType);
+        isLive = (liveType == LIVE_TYPE);
         if (isLive) {
             options.setInteger("delay-optimization", 1);
         }
@@ -214,8 +213,7 @@ public class PLMediaPlayerManager {
         options.setInteger("start-on-prepared", 0);
         // Focus is requested with a null listener, matching the null passed to abandonAudioFocus
         // in release.
-        AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     /**
@@ -292,7 +290,7 @@ public class PLMediaPlayerManager {
         imageViews.add(imageView);
         playingImageResIds.add(playingResId);
         pausedImageResIds.add(pausedResId);
-        imageHideFlags.add(allowPause);
+        imageAllowPauseFlags.add(allowPause);
     }
 
     /**
@@ -568,7 +566,7 @@ public class PLMediaPlayerManager {
      */
     private PLMediaPlayer.OnVideoSizeChangedListener videoSizeListener = new PLMediaPlayer.OnVideoSizeChangedListener() {
         @Override
-        public void onVideoSizeChanged(PLMediaPlayer plMediaPlayer, int width, int height, int i2, int i3) {
+        public void onVideoSizeChanged(PLMediaPlayer plMediaPlayer, int width, int height, int extra1, int extra2) {
             if (debug) log("videoSizeListener onVideoSizeChanged");
             if (width != 0 && height != 0) {
                 // Scales the video to fit inside the surface size last reported by surfaceChanged,
@@ -864,18 +862,18 @@ public class PLMediaPlayerManager {
 
     private long updateProgress() {
         if (player == null || seeking) return 0;
-        long deviationMs = player.getCurrentPosition();
+        long positionMs = player.getCurrentPosition();
         long durationMs = player.getDuration();
         if (progressBar != null && durationMs > 0) {
             // Progress is on the 0..1000 scale set in setProgressBar. For example, 30000 ms into
             // 120000 ms gives 250.
-            long pos = 1000 * deviationMs / durationMs;
+            long pos = 1000 * positionMs / durationMs;
             progressBar.setProgress((int) pos);
         }
         this.durationMs = durationMs;
         if (durationText != null) durationText.setText(formatTime(this.durationMs));
         if (positionText != null)
-            positionText.setText(formatTime(deviationMs));
+            positionText.setText(formatTime(positionMs));
         // Next tick delay. Videos longer than 50 s poll every duration/1000 ms (120000 ms gives
         // 120 ms); shorter ones every duration/50 ms (40000 ms gives 800 ms). It returns 0 while
         // seeking or with no player.
@@ -895,7 +893,7 @@ public class PLMediaPlayerManager {
         int hours = totalSeconds / 3600;
         // Hours are not wrapped. For example, 3725000 ms gives 01:02:05 and 70000 ms gives 01:10.
         return hours > 0 ? String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds)
-                .toString() : String.format(Locale.US, "%02d:%02d", minutes, seconds).toString();
+                : String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     public void showController(int timeout) {
@@ -905,11 +903,10 @@ public class PLMediaPlayerManager {
         updateImages();
         progressHandler.sendEmptyMessage(MSG_PROGRESS);
 
-        int timeoutMs = timeout;
-        if (timeoutMs != 0) {
+        if (timeout != 0) {
             progressHandler.removeMessages(MSG_STOP_PROGRESS);
             progressHandler.sendMessageDelayed(
-                    progressHandler.obtainMessage(MSG_STOP_PROGRESS), timeoutMs);
+                    progressHandler.obtainMessage(MSG_STOP_PROGRESS), timeout);
         }
     }
 
@@ -949,7 +946,7 @@ public class PLMediaPlayerManager {
                     // The lists are parallel, indexed by the order of addImage calls. When paused,
                     // an image is hidden only if hideWhenPaused is set and it was added with
                     // allowPause false.
-                    if (hideWhenPaused && !imageHideFlags.get(i)) imageView.setVisibility(View.GONE);
+                    if (hideWhenPaused && !imageAllowPauseFlags.get(i)) imageView.setVisibility(View.GONE);
                     else {
                         imageView.setImageResource(pausedImageResIds.get(i));
                         imageView.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package app.zalletix.view.pay;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -106,7 +105,7 @@ public class CreditCardSettingActivity extends RealBaseActivity {
                     intent.putExtra("CardNum", cardNum);
                     intent.putExtra("CardExpiry", selectDate);
                     intent.putExtra("CVC2", CVC2);
-                    setResult(1, intent);
+                    setResult(PayActivity.RESULT_SETTING_CREDIT, intent);
                     finishAnimation();
                 }
                 break;
@@ -123,7 +122,7 @@ public class CreditCardSettingActivity extends RealBaseActivity {
 
     private void showCanBackDialog() {
         if (shouldGoBackDialog == null) {
-            int width = DensityUtil.getScreenWidth((Context) this) * 5 / 6;
+            int width = DensityUtil.getScreenWidth(this) * 5 / 6;
             shouldGoBackDialog = new ConfirmDialog(this, width);
             shouldGoBackDialog.getTitleView().setText("确定退出？");
             shouldGoBackDialog.getLeftButton().setText("否");

@@ -239,7 +239,6 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
             findViewById(R.id.tv_pay).setOnClickListener(this);
             findViewById(R.id.iv_cod_select).setOnClickListener(this);
 
-            ckbOtherPay = (CheckBox) findViewById(R.id.ckb_other_pay);
             ckbOtherPay.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
                 @Override
@@ -330,7 +329,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 });
     }
 
-    private RequestCallBack standardCallback = new RequestCallBack(this) {
+    private RequestCallBack waitPayOrderInfoCallback = new RequestCallBack(this) {
         @Override
         public void onSuccess(ApiResponse resp) throws Exception {
             try {
@@ -408,7 +407,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 cancelOrderCallBack.setShowLoading(false);
                 ToastUtil.show(PayActivity.this, resp.getMessage());
                 EasySupportApi.getInstance().submitCancelOrder(customerId,
-                        orderId + "", (ResponseListener) cancelOrderCallBack);
+                        orderId + "", cancelOrderCallBack);
             } else {
                 showCheckDialog(3, resp.getMessage());
             }
@@ -426,9 +425,9 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
      */
     public void getWaitPayOrderInfoByOrderId() {
         startLoading();
-        standardCallback.setShowLoading(false);
+        waitPayOrderInfoCallback.setShowLoading(false);
         EasySupportApi.getInstance().getWaitPayOrderInfoByOrderId(customerId,
-                orderId + "", standardCallback);
+                orderId + "", waitPayOrderInfoCallback);
     }
 
     public void initPage() {
@@ -805,7 +804,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                                 EasySupportApi.getInstance()
                                         .submitCancelOrder(customerId,
                                                 orderId + "",
-                                                (ResponseListener) cancelOrderCallBack);
+                                                cancelOrderCallBack);
                             } else if (type == 3) {
                                 OrderCenterUtils.clearAllOrderCount(PayActivity.this);
                                 cancelOrderReturn();
@@ -987,7 +986,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                     cancelOrderCallBack.setShowLoading(false);
                     ToastUtil.show(PayActivity.this, resp.getMessage());
                     EasySupportApi.getInstance().submitCancelOrder(customerId,
-                            orderId + "", (ResponseListener) cancelOrderCallBack);
+                            orderId + "", cancelOrderCallBack);
                 } else if ("007".equals(resp.getCode())) {
                     ToastUtil.show(PayActivity.this, resp.getMessage());
                 } else if ("008".equals(resp.getCode())) {
@@ -1002,7 +1001,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 } else if ("0012".equals(resp.getCode())) {
                     ToastUtil.show(PayActivity.this, resp.getMessage());
                 } else if ("0013".equals(resp.getCode())) {
-                    dealActivityInvaild(resp);
+                    dealActivityInvalid(resp);
                 } else {
                     showCheckDialog(3, resp.getMessage());
                 }
@@ -1017,7 +1016,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
     }
 
     /***
-     * 订单支付,微信,支付宝,拉卡拉,网银
+     * 订单支付,微信,支付宝
      *
      * @param payType
      */
@@ -1059,11 +1058,11 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
         SimpleDateFormat format = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         endPayMillisecond = 0;
-        boolean isEndTimeMatch = false;
+        boolean hasEndPayTime = false;
         if (!StringUtil.isEmpty(endPayTime)) {
-            isEndTimeMatch = true;
+            hasEndPayTime = true;
         }
-        if (isEndTimeMatch) {
+        if (hasEndPayTime) {
             try {
                 Date end = format.parse(endPayTime);
                 Date current = format.parse(serverTime);
@@ -1110,10 +1109,10 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
     /**
      * 处理活动失效订单的信息
      */
-    public void dealActivityInvaild(ApiResponse resp) {
-        JsonUtil<AvailableGoodsBean> availableItemsULists = new JsonUtil<AvailableGoodsBean>();
+    public void dealActivityInvalid(ApiResponse resp) {
+        JsonUtil<AvailableGoodsBean> jsonUtil = new JsonUtil<AvailableGoodsBean>();
         try {
-            List<AvailableGoodsBean> availableItemsLists = availableItemsULists.parseList(
+            List<AvailableGoodsBean> availableItemsLists = jsonUtil.parseList(
                     resp.getString("availableItemList"), AvailableGoodsBean.class);
             if (availableItemsLists == null || availableItemsLists.size() == 0) {
                 ToastUtil.show(this, resp.getMessage());
@@ -1301,10 +1300,10 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
         boolean ck = true;
         // 当为信用卡支付时，不需要验证码或者密码
         if (getPayType() != 27) {
-            boolean balanceChecked = ckbBalanceBox.isChecked();
-            boolean balanceCheck = ckbBalance.isChecked();
+            boolean balanceBoxChecked = ckbBalanceBox.isChecked();
+            boolean balanceChecked = ckbBalance.isChecked();
             // 使用余额支付+第三方支付 || 单独余额支付
-            if (balanceChecked || balanceCheck) {
+            if (balanceBoxChecked || balanceChecked) {
                 String verifyCodeEnter = etVerifyCode.getText().toString();
                 balancePwd = etPassword.getText().toString();
                 if (isBalancePwdPay) { // 使用余额支付密码支付
