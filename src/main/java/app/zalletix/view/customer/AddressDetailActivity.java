@@ -135,8 +135,8 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
     private PictureTaker pictureTaker;
     private PictureTakeDialog pictureTakeDialog;
     private int picType;//正面或反面
-    private RelativeLayout mCreditCardRl;
-    private KeyListener oringinReceiverNameKeyListener;
+    private RelativeLayout idCardRl;
+    private KeyListener originReceiverNameKeyListener;
     private boolean isChinaArea;
     private boolean isChinaSpecialRegion; //是否时中国特殊地区（包括中国台湾、中国香港和中国澳门）
     private String mContryCode = ""; //当前选中国家/地区编码
@@ -152,7 +152,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
     private EditText mEmailEt;
     /**
      * This blocks duplicate submits. It is set on the save tap and cleared on every validation
-     * failure, after a POI search starts, and on submit success or error.
+     * failure, on cancelling the distance dialog, and on submit success or error.
      */
     private boolean mSaving;
 
@@ -162,7 +162,8 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The state is kept for the map view created in fromShopCarInit.
+        // The field is set only after super.onCreate has already run initView (and so
+        // fromShopCarInit), so the map view created there is given a null state.
         super.onCreate(savedInstanceState, R.layout.activity_address_detail, R.layout.title_default);
         this.savedInstanceState = savedInstanceState;
     }
@@ -177,7 +178,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         etReceiverName = (EditText) findViewById(R.id.et_receiver_name);
         // The original listener is kept so that switching back from a non-China country restores
         // unrestricted name input.
-        oringinReceiverNameKeyListener = etReceiverName.getKeyListener();
+        originReceiverNameKeyListener = etReceiverName.getKeyListener();
         // Names are capped at 15 characters, and the details field at 50.
         etReceiverName.setFilters(new InputFilter[]{new ContentInputFilter(), new InputFilter.LengthFilter(15)});
         etAddressDetail = (EditText) findViewById(R.id.et_address_detail);
@@ -199,7 +200,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         area_rl = (RelativeLayout) findViewById(R.id.rl_area);
         location_rl = (RelativeLayout) findViewById(R.id.location_rl);
         location_rl.setOnClickListener(this);
-        mCreditCardRl = (RelativeLayout) findViewById(R.id.mCreditCardRl);
+        idCardRl = (RelativeLayout) findViewById(R.id.mCreditCardRl);
         et_id = (EditText) findViewById(R.id.et_id);
         // The ID input is capped at 18 characters.
         et_id.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
@@ -220,7 +221,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             // location rows.
             if (mContryCode.equals("C037")){//中国地区
                 isChinaArea=true;
-                mCreditCardRl.setVisibility(View.VISIBLE);
+                idCardRl.setVisibility(View.VISIBLE);
                 area_rl.setVisibility(View.VISIBLE);
                 location_rl.setVisibility(View.VISIBLE);
                 et_id.setText(addressBean.getCardNo());
@@ -285,7 +286,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
 
     private void fromShopCarInit() {
         if (fromCar) {
-            LatLng local = null;
+            LatLng startPoint = null;
             // The "region" extra is read first as a DeliveryTypeBean; any exception falls back to
             // reading it as a SpeedinessBean. The first delivery-area location becomes the map's
             // start point, and it stays null when there is no list.
@@ -293,14 +294,14 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
                 delivery = (DeliveryTypeBean) getIntent().getSerializableExtra("region");
                 mapInfoBean.setLatLngs(delivery);
                 if (delivery.getCityDeliveryList() != null && delivery.getCityDeliveryList().size() > 0 && delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList() != null && delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().size() > 0) {
-                    local = new LatLng(Double.valueOf(delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLatitude()), Double.valueOf(delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLongitude()));
+                    startPoint = new LatLng(Double.valueOf(delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLatitude()), Double.valueOf(delivery.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLongitude()));
                 }
 
             } catch (Exception e) {
                 speedinessBean = (SpeedinessBean) getIntent().getSerializableExtra("region");
                 mapInfoBean.setLatLngs(speedinessBean);
                 if (speedinessBean.getCityDeliveryList() != null && speedinessBean.getCityDeliveryList().size() > 0 && speedinessBean.getCityDeliveryList().get(0).getDeliveryAreaLocationList() != null && speedinessBean.getCityDeliveryList().get(0).getDeliveryAreaLocationList().size() > 0) {
-                    local = new LatLng(Double.valueOf(speedinessBean.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLatitude()), Double.valueOf(speedinessBean.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLongitude()));
+                    startPoint = new LatLng(Double.valueOf(speedinessBean.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLatitude()), Double.valueOf(speedinessBean.getCityDeliveryList().get(0).getDeliveryAreaLocationList().get(0).getLongitude()));
                 }
 
             }
@@ -329,7 +330,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             }
             // A default address keeps its switch locked.
             if (ivDefaultSwitcher.isSelected()) ivDefaultSwitcher.setEnabled(false);
-            new GetMapLocationView(this, false, mMap, CONTINUOUS, local, mapInfoBean, savedInstanceState).setGetMapInfoData(this);
+            new GetMapLocationView(this, false, mMap, CONTINUOUS, startPoint, mapInfoBean, savedInstanceState).setGetMapInfoData(this);
 
         }
     }
@@ -350,7 +351,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
     public void initData() {
         super.initData();
         // geocoderSearch must be created before its listener is attached, and both must exist
-        // before any map result triggers doSearchQuery2.
+        // before any map result triggers doRegeocodeQuery.
         mPresenter.getAreaList(AppConfig.getCustomerId(this));
         geocoderSearch = new GeocodeSearch(this);
         setGeocoderSearch();
@@ -361,7 +362,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
      *
      * @param str String 字符串
      */
-    public static boolean filterChineseLetter(String str) {
+    public static boolean isChineseOrLetterOnly(String str) {
         String chineseReg = "^[A-Za-z\\u4e00-\\u9fa5]+$";
         return Pattern.compile(chineseReg).matcher(str).matches();
     }
@@ -379,7 +380,6 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         String idNumber = etIdNumber.getText().toString().toUpperCase();
         String email = mEmailEt.getText().toString().trim();
         String realName = etRealname.getText().toString();
-        String selectedContry = tv_natioAarea.getText().toString().trim();
         String idCard = et_id.getText().toString().trim();
 
         if (StringUtil.isEmpty(receiverName.trim())) {
@@ -590,7 +590,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
      * This returns a new bitmap, and the caller's bitmap is not changed. Rotating by 90 swaps the
      * dimensions: 800x600 becomes 600x800.
      */
-    public Bitmap rotaingImageView(int angle, Bitmap bitmap) {
+    public Bitmap rotateImageView(int angle, Bitmap bitmap) {
         // 旋转图片 动作
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
@@ -612,16 +612,16 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
         // Only the request code and non-null data are checked here; resultCode is ignored for the
         // map picker.
         if (requestCode == GET_MAP_ADD_ACTIVITY && data != null) {
-            MapInfoBean addressBean = (MapInfoBean) data.getSerializableExtra("mapList");
-            if (StringUtil.isEmpty(addressBean.getLocationAddress())) {
+            MapInfoBean mapInfo = (MapInfoBean) data.getSerializableExtra("mapList");
+            if (StringUtil.isEmpty(mapInfo.getLocationAddress())) {
                 locationTv.setText("选择小区/写字楼/学校");
             } else {
-                StringUtil.setText(locationTv, addressBean.getLocationAddress());
+                StringUtil.setText(locationTv, mapInfo.getLocationAddress());
             }
             // The selected city name is removed from the picked address. For example, "杭州市西湖区文三路"
             // with selectedCity "杭州市" becomes "西湖区文三路". selectedCity must be non-null here; it is
             // set whenever the area text is filled, which location_rl requires.
-            String detailAddress = addressBean.getLocationDetailAddress();
+            String detailAddress = mapInfo.getLocationDetailAddress();
             if (!StringUtil.isEmpty(detailAddress)) {
                 if (detailAddress.contains(selectedCity)) {
                     detailAddress = detailAddress.replace(selectedCity, "");
@@ -629,23 +629,23 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             }
 
             //坐标转地址
-            doSearchQuery2(new LatLng(addressBean.getLatitude(), addressBean.getLongitude()));
+            doRegeocodeQuery(new LatLng(mapInfo.getLatitude(), mapInfo.getLongitude()));
             //将去掉市级名称后的详细地址设置到编辑框
             etAddressDetail.setText(detailAddress);
-            this.addressBean.setLatitude(addressBean.getLatitude() + "");
-            this.addressBean.setLongitude(addressBean.getLongitude() + "");
-            this.addressBean.setLocationAdress(addressBean.getLocationAddress());
+            this.addressBean.setLatitude(mapInfo.getLatitude() + "");
+            this.addressBean.setLongitude(mapInfo.getLongitude() + "");
+            this.addressBean.setLocationAdress(mapInfo.getLocationAddress());
             this.addressBean.setDetailAdress(detailAddress);
             // speedinessBean is checked before delivery here, while location_rl prefers delivery.
             // Only one of them is normally set by fromShopCarInit.
             if (speedinessBean != null) {
-                if (DeliveryAreaUtil.isInDeliveryArea(mMap, new LatLng(addressBean.getLatitude(), addressBean.getLongitude()), speedinessBean)) {
+                if (DeliveryAreaUtil.isInDeliveryArea(mMap, new LatLng(mapInfo.getLatitude(), mapInfo.getLongitude()), speedinessBean)) {
                     mOutsideTv.setVisibility(View.GONE);
                 } else {
                     mOutsideTv.setVisibility(View.VISIBLE);
                 }
             } else if (delivery != null) {
-                if (DeliveryAreaUtil.isInDeliveryArea(mMap, new LatLng(addressBean.getLatitude(), addressBean.getLongitude()), delivery)) {
+                if (DeliveryAreaUtil.isInDeliveryArea(mMap, new LatLng(mapInfo.getLatitude(), mapInfo.getLongitude()), delivery)) {
                     mOutsideTv.setVisibility(View.GONE);
                 } else {
                     mOutsideTv.setVisibility(View.VISIBLE);
@@ -654,13 +654,13 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
 
             //更新省市区 (only once the area list has loaded and built the picker)
             if (paddingDataCityChoose != null) {
-                paddingDataCityChoose.currentCity = addressBean.getCurrentCity();
-                paddingDataCityChoose.currentProvince = addressBean.getProvince();
+                paddingDataCityChoose.currentCity = mapInfo.getCurrentCity();
+                paddingDataCityChoose.currentProvince = mapInfo.getProvince();
 
-                paddingDataCityChoose.currentRegion = addressBean.getSelectedRegionName();
-                paddingDataCityChoose.currentProvinceCode = addressBean.getProvinceCode();
-                paddingDataCityChoose.currentCityCode = addressBean.getCityCode();
-                paddingDataCityChoose.currentRegionCode = addressBean.getRegionCode();
+                paddingDataCityChoose.currentRegion = mapInfo.getSelectedRegionName();
+                paddingDataCityChoose.currentProvinceCode = mapInfo.getProvinceCode();
+                paddingDataCityChoose.currentCityCode = mapInfo.getCityCode();
+                paddingDataCityChoose.currentRegionCode = mapInfo.getRegionCode();
                 paddingDataCityChoose.update();
                 tvArea.setText(paddingDataCityChoose.currentProvince + " " + paddingDataCityChoose.currentCity + " " + paddingDataCityChoose.getCurrentRegion());
                 selectedCity = paddingDataCityChoose.currentCity;
@@ -689,19 +689,19 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
             // Macao checks run only in the else branch.
             if (areaName.contains("China")) {
                 isChinaSpecialRegion=false;
-                etReceiverName.setKeyListener(oringinReceiverNameKeyListener);
+                etReceiverName.setKeyListener(originReceiverNameKeyListener);
                 isChinaArea = true;
-                mCreditCardRl.setVisibility(View.VISIBLE);
+                idCardRl.setVisibility(View.VISIBLE);
                 area_rl.setVisibility(View.VISIBLE);
                 location_rl.setVisibility(View.VISIBLE);
             } else {
                 isChinaArea = false;
-                mCreditCardRl.setVisibility(View.GONE);
+                idCardRl.setVisibility(View.GONE);
                 area_rl.setVisibility(View.GONE);
                 location_rl.setVisibility(View.GONE);
                 if (areaName.contains("Taiwan") || areaName.contains("Hongkong") || areaName.contains("Macao")) {
                     isChinaSpecialRegion=true;
-                    etReceiverName.setKeyListener(oringinReceiverNameKeyListener);
+                    etReceiverName.setKeyListener(originReceiverNameKeyListener);
                 } else {
                     isChinaSpecialRegion=false;
                     // This limits typing to the characters of input_english_word_only plus space.
@@ -848,7 +848,7 @@ public class AddressDetailActivity extends RealBaseActivity implements View.OnCl
     GeocodeSearch geocoderSearch;
 
     //根据经纬度获取地址
-    protected void doSearchQuery2(LatLng point) {
+    protected void doRegeocodeQuery(LatLng point) {
         LatLonPoint latLonPoint = new LatLonPoint(point.latitude, point.longitude);
 
         // The search radius is 200 metres, with the coordinates given in the AMAP system.

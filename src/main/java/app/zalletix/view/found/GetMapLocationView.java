@@ -59,7 +59,7 @@ public class GetMapLocationView implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location != null && location.getErrorCode() == 0 && getMapInfoData != null) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS && getMapInfoData != null) {
             getMapInfoData.getMapInfo(location);
         }
     }

@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * Serializable address record. Its natural order puts default addresses ahead of the others. Every
- * numeric-looking value is kept as the String it was set with.
+ * numeric-looking value is kept as the String it was set with, except isSelected and countyrId,
+ * which are int fields.
  */
 public class AddressBean implements Serializable,Comparable<AddressBean> {
 
